@@ -1,0 +1,11 @@
+package com.mx.peldetra.tip
+
+/**
+ * NONE is a value of its own beside the three status kinds.
+ */
+enum class MXDialogType {
+    SUCCESS,
+    WARN,
+    ERROR,
+    NONE,
+}

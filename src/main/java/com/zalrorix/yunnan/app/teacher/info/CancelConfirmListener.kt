@@ -1,0 +1,29 @@
+package com.zalrorix.yunnan.app.teacher.info
+
+import com.zalrorix.yunnan.biz.TeacherBiz
+import com.mx.peldetra.MXDialog
+import kotlinx.coroutines.launch
+
+private class CancelConfirmListener(private val activity: TeacherChangeInfoActivity) : ((Boolean) -> Unit) {
+    override fun invoke(p1: Boolean) {
+
+        // Only a true argument sends the cancel request; false does nothing.
+        if (!p1) return
+
+        activity.scope.launch {
+            activity.showProgress("正在撤销...")
+            val result = TeacherBiz.cancelDeclare(activity.userType)
+            // Progress is hidden before branching, so both outcomes clear it.
+            activity.dismissProgress()
+            if (result != null && result.success()) {
+                MXDialog.confirm(activity, "已撤销审核！", cancelable = false) {
+                    activity.finish()
+
+                }
+            } else {
+                // A null result or null message falls back to the generic failure text.
+                activity.showToast(result?.returnMsg ?: "操作失败！")
+            }
+        }
+    }
+}

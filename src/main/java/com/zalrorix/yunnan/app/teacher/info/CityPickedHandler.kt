@@ -1,0 +1,18 @@
+package com.zalrorix.yunnan.app.teacher.info
+
+import com.zalrorix.yunnan.beans.TeacherCityBean
+
+private class CityPickedHandler(private val areaList: List<TeacherCityBean>, private val activity: TeacherChangeInfoActivity) : (Int) -> Unit {
+    override fun invoke(p1: Int) {
+        // An out-of-range index leaves both fields untouched.
+        val city = areaList.getOrNull(p1) ?: return
+        activity.binding.cityLay.info = city.areaName
+        // The tag holds the whole city bean, not just its name.
+        activity.binding.cityLay.tag = city
+
+        //地址被修改，县城也要被修改
+        activity.binding.areaLay.info = null
+        activity.binding.areaLay.tag = null
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.zalrorix.yunnan.app.teacher.info
+
+class FinishOnConfirm(private val activity: TeacherChangeInfoActivity) : (Boolean) -> Unit {
+    /**
+     * The flag is ignored, so the activity finishes however the dialog reports closing.
+     */
+    override fun invoke(p1: Boolean) {
+        activity.finish()
+    }
+}

@@ -1,0 +1,12 @@
+package com.zalrorix.yunnan.app.teacher.info
+
+import com.zalrorix.yunnan.app.teacher.home.TeacherInfoRootBean
+import com.zalrorix.yunnan.biz.TeacherBiz
+
+/**
+ * Reads userType on each call, so the activity's value at call time is used.
+ */
+private class TeacherDetailsProvider(private val activity: TeacherChangeInfoActivity) : (() -> TeacherInfoRootBean?) {
+    override fun invoke() = TeacherBiz.teacherDetails(activity.userType)
+
+}

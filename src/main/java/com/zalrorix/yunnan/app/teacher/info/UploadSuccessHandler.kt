@@ -1,0 +1,16 @@
+package com.zalrorix.yunnan.app.teacher.info
+
+import com.zalrorix.yunnan.R
+import com.zalrorix.yunnan.utils.BitmapHelp
+
+private class UploadSuccessHandler(private val activity: TeacherChangeInfoActivity) : ((String) -> Unit) {
+    override fun invoke(p1: String) {
+
+        // The tag keeps the uploaded string, which is also the image source.
+        activity.binding.headLay.tag = p1
+        BitmapHelp.displayImage(p1, activity.binding.headImg, R.drawable.bg_place_holder)
+        // Progress is dismissed only after the image display starts.
+        activity.dismissProgress()
+    }
+
+}

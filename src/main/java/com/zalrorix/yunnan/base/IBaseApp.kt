@@ -1,0 +1,17 @@
+package com.zalrorix.yunnan.base
+
+import android.content.Context
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * UI hooks shared by screens. scope is where they launch coroutines.
+ */
+interface IBaseApp {
+    fun showToast(msg:String)
+    fun showProgress(msg: String?=null)
+    fun dismissProgress()
+    fun isActive():Boolean
+    fun getCurrentContext(): Context
+    val scope: CoroutineScope
+
+}

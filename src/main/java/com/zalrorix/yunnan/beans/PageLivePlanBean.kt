@@ -1,0 +1,9 @@
+package com.zalrorix.yunnan.beans
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+
+/**
+ * The subclass pins the item type so list elements bind as LivePlanGroupBean.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+class PageLivePlanBean : PageBase<LivePlanGroupBean>()

@@ -1,0 +1,17 @@
+package com.zalrorix.yunnan.beans
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+
+/**
+ * Id defaults to 0 and the strings to null when the JSON omits them.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+class RoomBean {
+    var id = 0
+    var bizCode: String? = null
+    var roomTitle: String? = null
+    var livePoster: String? = null
+    var isPrevue: String? = null
+    var createTime: String? = null
+    var userCode: String? = null
+}

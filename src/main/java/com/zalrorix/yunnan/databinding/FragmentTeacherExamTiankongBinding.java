@@ -1,0 +1,97 @@
+package com.zalrorix.yunnan.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.zalrorix.yunnan.R;
+
+/**
+ * Binds the three views of fragment_teacher_exam_tiankong. Fields are non-null after construction,
+ * because only bind creates instances.
+ */
+public final class FragmentTeacherExamTiankongBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final EditText answerEdt;
+
+  @NonNull
+  public final TextView sizeTxv;
+
+  @NonNull
+  public final TextView testTitleTxv;
+
+  private FragmentTeacherExamTiankongBinding(@NonNull LinearLayout rootView,
+      @NonNull EditText answerEdt, @NonNull TextView sizeTxv, @NonNull TextView testTitleTxv) {
+    this.rootView = rootView;
+    this.answerEdt = answerEdt;
+    this.sizeTxv = sizeTxv;
+    this.testTitleTxv = testTitleTxv;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentTeacherExamTiankongBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentTeacherExamTiankongBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // parent is passed only for LayoutParams, and attaching happens below. attachToParent true
+    // with a null parent throws at addView.
+    View root = inflater.inflate(R.layout.fragment_teacher_exam_tiankong, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentTeacherExamTiankongBinding bind(@NonNull View rootView) {
+    // Each lookup breaks out with the id of the first missing view.
+    int id;
+    // Checked in field order, and only the first absent view is reported.
+    missingId: {
+      id = R.id.answerEdt;
+      EditText answerEdt = ViewBindings.findChildViewById(rootView, id);
+      if (answerEdt == null) {
+        break missingId;
+      }
+
+      id = R.id.sizeTxv;
+      TextView sizeTxv = ViewBindings.findChildViewById(rootView, id);
+      if (sizeTxv == null) {
+        break missingId;
+      }
+
+      id = R.id.testTitleTxv;
+      TextView testTitleTxv = ViewBindings.findChildViewById(rootView, id);
+      if (testTitleTxv == null) {
+        break missingId;
+      }
+
+      // The layout root must be a LinearLayout, or this cast throws ClassCastException.
+      return new FragmentTeacherExamTiankongBinding((LinearLayout) rootView, answerEdt, sizeTxv,
+          testTitleTxv);
+    }
+    // Maps the int id to its resource name so the message names the entry.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

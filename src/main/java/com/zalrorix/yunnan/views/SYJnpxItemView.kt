@@ -1,0 +1,25 @@
+package com.zalrorix.yunnan.views
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import com.zalrorix.yunnan.databinding.LayoutJnpxItemBinding
+
+/**
+ * 技能培训
+ */
+
+class SYJnpxItemView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyle: Int = 0,
+) :
+    LinearLayout(context, attrs, defStyle) {
+
+    /**
+     * Exposed so the owning group can fill this item's fields directly.
+     */
+    val binding = LayoutJnpxItemBinding.inflate(LayoutInflater.from(context), this, true)
+
+}
