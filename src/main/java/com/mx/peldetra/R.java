@@ -28,6 +28,7 @@ public final class R {
         public static final int mx_dialog_size_divider_large = 2131166001;
         public static final int mx_dialog_size_divider_normal = 2131166002;
         public static final int mx_dialog_size_list_item_height = 2131166003;
+        public static final int mx_dialog_size_divider_space = 2131166014;
         public static final int mx_dialog_size_progress_img = 2131166004;
         public static final int mx_dialog_size_title_layout_height = 2131166005;
         public static final int mx_dialog_text_size_button = 2131166006;

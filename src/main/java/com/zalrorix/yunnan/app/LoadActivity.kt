@@ -22,7 +22,7 @@ import kotlin.math.abs
 //加载
 class LoadActivity : BaseActivity<ActivityLoadBinding>() {
     private val lazyBinding = lazy { ActivityLoadBinding.inflate(layoutInflater) }
-    override fun getBinding() = lazyBinding.value
+    override val binding get() = lazyBinding.value
 
     private val mHandler = Handler(Looper.getMainLooper())
     override fun onCreate(savedInstanceState: Bundle?) {

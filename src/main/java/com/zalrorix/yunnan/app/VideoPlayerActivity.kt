@@ -33,7 +33,7 @@ class VideoPlayerActivity : BaseActivity<ActivityVideoPlayerBinding>() {
     }
 
     private val lazyBinding = lazy { ActivityVideoPlayerBinding.inflate(layoutInflater) }
-    override fun getBinding() = lazyBinding.value
+    override val binding get() = lazyBinding.value
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 

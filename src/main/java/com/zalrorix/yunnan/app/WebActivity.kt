@@ -57,7 +57,7 @@ open class WebActivity : BaseActivity<ActivityWebviewBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStatusBarColor(Global.getMainColor())
+        setStatusBarColor(Global.mainColor)
 
         mWebView?.getView()?.let { binding.webContent.addView(it, -1, -1) }
 
@@ -238,7 +238,7 @@ open class WebActivity : BaseActivity<ActivityWebviewBinding>() {
         }
         cookies["isNativeAPP"] = "YES"
 
-        val url = mWebView?.currentUrl ?: intent.getStringExtra("URL")
+        val url = mWebView?.getCurrentUrl() ?: intent.getStringExtra("URL")
         if (url != null) {
             mWebView?.addCookie(url, cookies)
             mWebView?.loadWebUrl(url)

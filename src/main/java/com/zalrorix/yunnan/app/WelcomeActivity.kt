@@ -18,7 +18,7 @@ import com.mx.solravel.MXBaseSimpleAdapt
  */
 class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>() {
     private val lazyBinding = lazy { ActivityWelcomeBinding.inflate(layoutInflater) }
-    override fun getBinding() = lazyBinding.value
+    override val binding get() = lazyBinding.value
     private val imgList = ArrayList<Int>()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -130,11 +130,11 @@ fun String?.isIDCard(): Boolean {
     return result
 }
 
-fun String?.color(color: String): String {
-    return if (this == null) {
+fun color(text: String?, color: String): String {
+    return if (text == null) {
         ""
     } else {
-        "<font color=\"${color}\">${this}</font>"
+        "<font color=\"${color}\">${text}</font>"
     }
 }
 
@@ -207,7 +207,7 @@ fun <T> createFutureTask(call: () -> T): FutureTask<T> = FutureTask<T> {
 }
 
 // 创建一个任务
-fun <T> createObservable(run: () -> T): AnyTask<T> = AnyTask(run)
+fun <T : Any> createObservable(run: () -> T?): AnyTask<T> = AnyTask(run)
 
 
 /**

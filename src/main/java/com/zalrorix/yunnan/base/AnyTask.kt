@@ -7,7 +7,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class AnyTask<T : Any>(private val runTask: () -> T) {
+class AnyTask<T : Any>(private val runTask: () -> T?) {
     private var taskJob: Job? = null
 
     val isActive: Boolean
@@ -31,7 +31,7 @@ class AnyTask<T : Any>(private val runTask: () -> T) {
                     null
                 }
             }
-            // T is non-null, so a null result only means runTask threw. Callbacks run on Main.
+            // A null result (runTask threw or returned null) goes to error. Callbacks run on Main.
             if (result != null) {
                 success?.invoke(result)
             } else {

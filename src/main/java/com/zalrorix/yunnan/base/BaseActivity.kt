@@ -173,7 +173,7 @@ abstract class BaseActivity<T : ViewBinding> : FragmentActivity(), IBaseApp {
         cleanFragment()
         // Writing the last-use time off the main thread keeps onDestroy from blocking on storage.
         thread {
-            SPUtils.setLastUseTime(System.currentTimeMillis())
+            SPUtils.lastUseTime = System.currentTimeMillis()
         }
         // Stops jobs bound to this scope, such as AnyTask, before super.onDestroy.
         scope.cancel()

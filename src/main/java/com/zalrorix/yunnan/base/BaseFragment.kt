@@ -24,7 +24,8 @@ abstract class BaseFragment<T: ViewBinding> : Fragment(),IBaseApp{
 
     override val scope: CoroutineScope
         get() = lifecycleScope
-    override fun getCurrentContext(): Context = requireContext()
+    override val currentContext: Context
+        get() = requireContext()
 
     abstract fun generalViewBinding(inflater: LayoutInflater, container: ViewGroup?,savedInstanceState:Bundle?):T
 
@@ -43,11 +44,10 @@ abstract class BaseFragment<T: ViewBinding> : Fragment(),IBaseApp{
         return binding.root
     }
 
-    override fun isActive(): Boolean {
-        // Toasts and the progress dialog are skipped silently unless the fragment is visible and
-        // its binding is inflated.
-        return isVisible&&_binding!=null
-    }
+    // Toasts and the progress dialog are skipped silently unless the fragment is visible and its
+    // binding is inflated.
+    override val isActive: Boolean
+        get() = isVisible&&_binding!=null
 
     private var progressDialog: MXLoadingDialog?=null
     companion object{
@@ -61,7 +61,7 @@ abstract class BaseFragment<T: ViewBinding> : Fragment(),IBaseApp{
      * 加载提示
      * */
     override fun showProgress(msg: String?){
-        if(!isActive()) return
+        if(!isActive) return
        synchronized(SYNC_OBJ){
            if (progressDialog == null) {
                // Created once and reused. Without an attached activity, showProgress returns
@@ -83,7 +83,7 @@ abstract class BaseFragment<T: ViewBinding> : Fragment(),IBaseApp{
      * 关闭提示
      */
     override fun dismissProgress() {
-        if(!isActive()) return
+        if(!isActive) return
         synchronized(SYNC_OBJ){
             try {
                 progressDialog?.dismiss()
@@ -97,12 +97,12 @@ abstract class BaseFragment<T: ViewBinding> : Fragment(),IBaseApp{
 
 
     override fun showToast(msg: String) {
-        if(!isActive()) return
+        if(!isActive) return
         Toast.makeText(requireContext(),msg,Toast.LENGTH_SHORT).show()
     }
 
     fun showToast(msgRes:Int) {
-        if(!isActive()) return
+        if(!isActive) return
         Toast.makeText(requireContext(),msgRes,Toast.LENGTH_SHORT).show()
     }
 

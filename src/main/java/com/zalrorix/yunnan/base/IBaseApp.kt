@@ -10,8 +10,8 @@ interface IBaseApp {
     fun showToast(msg:String)
     fun showProgress(msg: String?=null)
     fun dismissProgress()
-    fun isActive():Boolean
-    fun getCurrentContext(): Context
+    val isActive: Boolean
+    val currentContext: Context
     val scope: CoroutineScope
 
 }

@@ -26,7 +26,7 @@ class AttendanceBiz(val activity: BaseActivity<*>) {
     fun checkAttendanceInfo() {
         // Each condition blocks a second prompt: one is already pending, its dialog is open, or a
         // submission is in progress.
-        if (InfoBiz.isLogin && liveKQBean == null && kqDialog?.isShowing != true && !loading.isShowing) {
+        if (InfoBiz.isLogin() && liveKQBean == null && kqDialog?.isShowing != true && !loading.isShowing) {
             activity.scope.launch {
                 val result = withContext(Dispatchers.IO) {
                     HomeBiz.isClocking()
@@ -83,9 +83,9 @@ class AttendanceBiz(val activity: BaseActivity<*>) {
             if (activity.isActive.not()) {
                 return@withContext
             }
-            loading.message = "正在提交考勤信息..."
+            loading.setMessage("正在提交考勤信息...")
             val bean = withContext(Dispatchers.IO) {
-                HomeBiz.attendanceRecordSubmit(courseId, location, faceUrl, InfoBiz.userBizCode)
+                HomeBiz.attendanceRecordSubmit(courseId, location, faceUrl, InfoBiz.getUserBizCode())
             }
             // The server's own message is preferred over the generic text.
             if (bean == null || bean.success().not()) {

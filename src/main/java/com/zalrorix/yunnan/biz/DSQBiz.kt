@@ -19,7 +19,7 @@ object DSQBiz {
 
 
     fun getDSQList(page :String):PageDsq{
-        val url = Global.getServerV1() + "circle/apiCircleInfoList"
+        val url = Global.serverV1 + "circle/apiCircleInfoList"
         val map = HashMap<String, Any?>()
         map["sort"] = "0"
         // workCode is always sent empty, so the list is not filtered by work.
@@ -65,7 +65,7 @@ object DSQBiz {
     }
 
     fun getQZList():List<DSQBean>?{
-        val url = Global.getServerV1() + "circle/mineFollowList"
+        val url = Global.serverV1 + "circle/mineFollowList"
         val map = HashMap<String, Any?>()
         map["userCode"] = InfoBiz.getUserBizCode()
         val content = HttpDataHelp.postBaseContent(url, map)
@@ -90,7 +90,7 @@ object DSQBiz {
     }
 
     fun getHotDSQList():List<DSQBean>?{
-        val url = Global.getServerV1() + "circle/hotCircleList"
+        val url = Global.serverV1 + "circle/hotCircleList"
         val map = HashMap<String, Any?>()
         map["userCode"] = InfoBiz.getUserBizCode()
         // Asks the server for at most ten hot circles.
@@ -117,7 +117,7 @@ object DSQBiz {
 
     fun dsqGZ(userId :String, operate :String):Boolean {
         var result = false
-        val url = Global.getServerV1() + "circle/circleFollow"
+        val url = Global.serverV1 + "circle/circleFollow"
         val map = HashMap<String, Any?>()
         // masterCode is sent as a one-element list even though a single user is followed.
         map["masterCode"] = listOf(userId)
@@ -141,7 +141,7 @@ object DSQBiz {
     }
 
     fun getDSQDetail(id :String): DSQDetailBean? {
-        val url = Global.getServerV1() + "circle/circleDetails"
+        val url = Global.serverV1 + "circle/circleDetails"
         val map = HashMap<String, Any?>()
         map["circleCode"] = id
         map["userCode"] = InfoBiz.getUserBizCode()
@@ -164,7 +164,7 @@ object DSQBiz {
     }
 
     fun getDSQ_TWList(circleId :String?, sortIndex :String, page :String):PageDsqTw{
-        val url = Global.getServerV1() + "apiCircleQuestionList"
+        val url = Global.serverV1 + "apiCircleQuestionList"
         val map = HashMap<String, Any?>()
         map["sort"] = sortIndex
         map["circleCode"] = circleId ?: ""
@@ -210,7 +210,7 @@ object DSQBiz {
         return result
     }
     fun getDSQ_KCList(circleId :String): List<DSQ_KCBean>?{
-        val url = Global.getServerV1() + "circleCourse/circleCourseList"
+        val url = Global.serverV1 + "circleCourse/circleCourseList"
         val map = HashMap<String, Any?>()
         map["circleCode"] = circleId
         map["studentId"] = InfoBiz.getUserBizCode()
@@ -234,7 +234,7 @@ object DSQBiz {
     }
 
     fun getLivePageBean(masterCode :String): LivePageBean?{
-        val url = Global.getServerV1() + "circleLiveList"
+        val url = Global.serverV1 + "circleLiveList"
         val map = HashMap<String, Any?>()
         map["masterCode"] = masterCode
         map["pageNo"] = "1"
@@ -337,7 +337,7 @@ object DSQBiz {
     }
 
     fun praiseOperate(resCode :String, resType :String, operate :String):Boolean {
-        val url = Global.getServerV1() + "praiseOperate"
+        val url = Global.serverV1 + "praiseOperate"
         val map = HashMap<String, Any?>()
         map["resCode"] = resCode
         map["resType"] = resType
@@ -359,7 +359,7 @@ object DSQBiz {
     }
 
     fun questionCommit(type :String, paths : List<UploadResult>?, content :String, circleId :String?):Boolean {
-        val url = Global.getServerV1() + "specialQuestionCommit"
+        val url = Global.serverV1 + "specialQuestionCommit"
         val map = HashMap<String, Any?>()
         // A null circleId is sent as an empty string, while a null paths list is sent as null.
         map["circleCode"] = circleId?:""
@@ -382,7 +382,7 @@ object DSQBiz {
     }
 
     fun getLiveDetail(roomCode :String): LiveReviewGroupBean?{
-        val url = Global.getServerV1() + "circleLiveDetails"
+        val url = Global.serverV1 + "circleLiveDetails"
         val map = HashMap<String, Any?>()
         map["roomCode"] = roomCode
         map["studentId"] = InfoBiz.getUserBizCode()

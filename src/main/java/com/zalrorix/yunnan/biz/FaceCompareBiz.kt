@@ -80,7 +80,7 @@ object FaceCompareBiz {
 
         try{
             val json = HttpDataHelp.postJson("https://face.cn-north-4.myhuaweicloud.com/v2/YOUR_PROJECT_ID/face-compare",
-                toJson(params), header)
+                params.toJson(), header)
             val root = ObjectMapper().readTree(json)
             val similarity = root["similarity"]?.asDouble()
 
@@ -110,7 +110,7 @@ object FaceCompareBiz {
 
         try{
             val json = HttpDataHelp.postJson("https://face.cn-north-4.myhuaweicloud.com/v1/YOUR_PROJECT_ID/live-detect-face",
-                toJson(params), header)
+                params.toJson(), header)
             val result = ObjectMapper().readTree(json)["result"]
             val v = result?.get("confidence")?.asDouble()?: 0.0
             val score = (v * 100).roundToInt()
@@ -159,7 +159,7 @@ object FaceCompareBiz {
 
         val mapper=ObjectMapper()
         val json = HttpDataHelp.postJson("http://face-server.example:8666/face-api/v3/face/match",
-            toJson(arrayOf(request_1, request_2)))
+            arrayOf(request_1, request_2).toJson())
         try{
             val root= mapper.readTree(json)
             val code = root?.get("error_code")?.asText()
@@ -187,7 +187,7 @@ object FaceCompareBiz {
         request_1["image_type"] = "BASE64"
         request_1["face_field"] = "age,beauty,quality"
         request_1["option"] = "COMMON"
-        val json = HttpDataHelp.postJson("http://face-server.example:8666/face-api/v3/face/liveness", toJson(arrayOf(request_1)))
+        val json = HttpDataHelp.postJson("http://face-server.example:8666/face-api/v3/face/liveness", arrayOf(request_1).toJson())
         try{
             val root = ObjectMapper().readTree(json)
             val livness = root?.get("result")?.get("face_liveness")?.asDouble()?: 0.0

@@ -89,7 +89,7 @@ object HomeBiz {
     fun isClocking(): SYLiveKQBean? {
         val url = Global.serverV1 + "isClocking"
         val postData = HashMap<String, Any?>()
-        postData["studentId"] = InfoBiz.userBizCode
+        postData["studentId"] = InfoBiz.getUserBizCode()
         val res = HttpDataHelp.postBaseContent(url, postData)
         try {
             val mapper = ObjectMapper()

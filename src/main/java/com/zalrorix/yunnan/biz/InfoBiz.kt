@@ -16,14 +16,14 @@ object InfoBiz {
     const val TYPE_TALENT = "TYPE_TALENT"
 
     /**
-     * Both values are persisted through SPUtils.kv, so they outlive the process until logout
+     * Both values are persisted through SPUtils.KV, so they outlive the process until logout
      * clears them.
      */
-    var userInfo: UserBean? by SPUtils.KVBeanDelegate(SPUtils.kv, UserBean::class.java, "local_user_info", null)
-    var userToken: String by KVStringDelegate(SPUtils.kv, "local_user_token", "")
+    private var storedUser: UserBean? by SPUtils.KVBeanDelegate(SPUtils.KV, UserBean::class.java, "local_user_info", null)
+    private var storedToken: String by KVStringDelegate(SPUtils.KV, "local_user_token", "")
 
     //当前用户角色类型[学生/教师]
-    var userType: String by KVStringDelegate(SPUtils.kv, "local_user_type", "")
+    var userType: String by KVStringDelegate(SPUtils.KV, "local_user_type", "")
 
     /**
      * Kept under its own key, separate from the three values logout resets.
@@ -33,17 +33,17 @@ object InfoBiz {
     /**
      * Both a non-blank token and a stored user are needed; either alone counts as logged out.
      */
-    val isLogin: Boolean
-        get() = userToken.isNotBlank() && userInfo != null
+    fun isLogin(): Boolean = storedToken.isNotBlank() && storedUser != null
 
-    val isStudentUser: Boolean
-        get() = userType == TYPE_STUDENT
+    fun isStudentUser(): Boolean = userType == TYPE_STUDENT
 
-    val isTalentUser: Boolean
-        get() = userType == TYPE_TALENT
+    fun isTalentUser(): Boolean = userType == TYPE_TALENT
 
-    val isTeacherUser: Boolean
-        get() = userType == TYPE_TEACHER
+    fun isTeacherUser(): Boolean = userType == TYPE_TEACHER
+
+    fun getUserToken(): String = storedToken
+
+    fun getUserInfo(): UserBean? = storedUser
 
     fun setPersonnelType(token: String?) {
         SPUtils.setProp(KEY_TALENT_TYPE, token ?: "")
@@ -62,30 +62,28 @@ object InfoBiz {
 
 
     fun setToken(token: String?) {
-        userToken = token ?: ""
+        storedToken = token ?: ""
     }
 
     fun saveUser(bean: UserBean?, type: String) {
         bean?.toJson()
-        this.userInfo = bean
+        this.storedUser = bean
         this.userType = type
     }
 
     fun logout() {
-        userInfo = null
-        userToken = ""
+        storedUser = null
+        storedToken = ""
         userType = ""
     }
 
     /**
      * Empty when no user is stored, and requests then send an empty id.
      */
-    val userBizCode: String
-        get() = userInfo?.bizCode ?: ""
+    fun getUserBizCode(): String = storedUser?.bizCode ?: ""
 
-    val userName: String
-        get() {
-            val info = userInfo ?: return ""
-            return info.realName ?: info.nickName ?: ""
-        }
+    fun getUserName(): String {
+        val info = storedUser ?: return ""
+        return info.realName ?: info.nickName ?: ""
+    }
 }

@@ -17,7 +17,7 @@ object KCBiz {
         val url = Global.serverV1 + "circleCourse/courseSectionDetails"
         val postData = HashMap<String, Any?>()
         postData["courseCode"] = courseId
-        postData["userCode"] = InfoBiz.userBizCode
+        postData["userCode"] = InfoBiz.getUserBizCode()
 
         val res = HttpDataHelp.postBaseContent(url, postData)
         try {

@@ -69,7 +69,7 @@ object LiveRoomBiz {
         val url = Global.serverV1 + "liveReviewDetails"
         val postData = HashMap<String, Any?>()
         postData["reviewCode"] = id
-        postData["studentId"] = InfoBiz.userBizCode
+        postData["studentId"] = InfoBiz.getUserBizCode()
 
         val res = HttpDataHelp.postBaseContent(url, postData)
         try {
@@ -92,7 +92,7 @@ object LiveRoomBiz {
         val url = Global.serverV1 + "live-broadcast/classUserReviewlog"
         val postData = HashMap<String, Any?>()
         postData["reviewCode"] = reviewCode
-        postData["userCode"] = InfoBiz.userBizCode
+        postData["userCode"] = InfoBiz.getUserBizCode()
         // Int?.toString() sends a null operateType as the text "null".
         postData["operateType"] = operateType.toString()
 

@@ -16,7 +16,7 @@ object SearchBiz {
         // Must match the divisor used for maxPage below.
         postData["pageSize"] = 20
         postData["keyWord"] = keyWord
-        postData["teacherCode"] = InfoBiz.userBizCode
+        postData["teacherCode"] = InfoBiz.getUserBizCode()
         postData["typeId"] = typeId
 
         var list: ArrayList<SearchResultBean>? = null

@@ -34,7 +34,7 @@ object TeacherBiz {
      * 查询助教考勤状态
      */
     fun checkTeacherAttendance(): TeacherAttendanceBean? {
-        val url = Global.getServerV1() + "teacher/checkTeacherAttendance"
+        val url = Global.serverV1 + "teacher/checkTeacherAttendance"
         val params = HashMap<String, Any>()
         params["userCode"] = InfoBiz.getUserBizCode()
 
@@ -60,7 +60,7 @@ object TeacherBiz {
         location: LocationBean,
         realFaceUrl: String
     ): AnyResult? {
-        val url = Global.getServerV1() + "teacher/completeTeacherAttendance"
+        val url = Global.serverV1 + "teacher/completeTeacherAttendance"
         val params = HashMap<String, Any>()
         params["userCode"] = InfoBiz.getUserBizCode()
         // A null courseId is sent as an empty string rather than left out, so the key is always
@@ -99,7 +99,7 @@ object TeacherBiz {
             "teacher/finishedOfflineCourse"
         else
             "teacher/unFinishedOfflineCourse"
-        val url = Global.getServerV1() + applyCode
+        val url = Global.serverV1 + applyCode
         val params = HashMap<String, Any>()
         params["userCode"] = InfoBiz.getUserBizCode()
         // pageNo goes out as a string while pageSize stays an Int; the map holds both types.
@@ -130,7 +130,7 @@ object TeacherBiz {
      * 根据课程码搜索课程信息
      */
     fun searchOfflineCourseByCode(courseCode: String): ClassCourseBean? {
-        val url = Global.getServerV1() + "teacher/searchOfflineCourseByCode"
+        val url = Global.serverV1 + "teacher/searchOfflineCourseByCode"
         val params = HashMap<String, Any>()
         params["userCode"] = InfoBiz.getUserBizCode()
         params["courseCode"] = courseCode
@@ -152,7 +152,7 @@ object TeacherBiz {
      * 根据课程码获取学生信息
      */
     fun searchStudentByCourseCode(courseCode: String): List<ClassStudentBean>? {
-        val url = Global.getServerV1() + "teacher/searchStudentByCourseCode"
+        val url = Global.serverV1 + "teacher/searchStudentByCourseCode"
         val params = HashMap<String, Any>()
         params["userCode"] = InfoBiz.getUserBizCode()
         params["courseCode"] = courseCode
@@ -177,7 +177,7 @@ object TeacherBiz {
      * 助教查询指令内容接口
      */
     fun instructionsList(page: String): List<ZlccBean>? {
-        val url = Global.getServerV1() + "teacher/instructionsList"
+        val url = Global.serverV1 + "teacher/instructionsList"
         val params = HashMap<String, Any>()
         // The paging key here is "page", unlike "pageNo" in getOfflineCourse.
         params["page"] = page
@@ -209,7 +209,7 @@ object TeacherBiz {
         videoUrl: String,
         fileSize: Long
     ): AnyResult? {
-        val url = Global.getServerV1() + "teacher/updateInstructions"
+        val url = Global.serverV1 + "teacher/updateInstructions"
         val params = HashMap<String, Any>()
         // No userCode is sent here; bizCode alone names the instruction.
         params["bizCode"] = bizCode
@@ -233,7 +233,7 @@ object TeacherBiz {
      * 助教查询已上传的指令内容历史接口
      */
     fun instructionsHistoryList(page: String): List<ZlccBean>? {
-        val url = Global.getServerV1() + "teacher/instructionsHistoryList"
+        val url = Global.serverV1 + "teacher/instructionsHistoryList"
         val params = HashMap<String, Any>()
         params["page"] = page
         params["pageSize"] = 20
@@ -259,7 +259,7 @@ object TeacherBiz {
      * 获取消息列表
      */
     fun getTeacherMessageList(page: String): List<TeacherMessageBean>? {
-        val url = Global.getServerV1() + "teacher/getTeacherMessageList"
+        val url = Global.serverV1 + "teacher/getTeacherMessageList"
         val params = HashMap<String, Any>()
         params["page"] = page
         params["pageSize"] = 20
@@ -287,7 +287,7 @@ object TeacherBiz {
      */
     fun getMessageContent(messageCode: String): MessageContentBean? {
         // This endpoint sits outside the teacher/ path used by the calls above.
-        val url = Global.getServerV1() + "getMessageDeatil"
+        val url = Global.serverV1 + "getMessageDeatil"
         val params = HashMap<String, Any>()
         params["userCode"] = InfoBiz.getUserBizCode()
         params["messageCode"] = messageCode
@@ -313,7 +313,7 @@ object TeacherBiz {
      * 提交助教详情
      */
     fun updateTeacherInfo(params:HashMap<String, Any>): AnyResult? {
-        val url = Global.getServerV1() + "systeacher/qualificationDeclare"
+        val url = Global.serverV1 + "systeacher/qualificationDeclare"
         // This writes userCode into the caller's own map and replaces any userCode already there,
         // so the map stays changed after the call returns.
         params["userCode"] = InfoBiz.getUserBizCode()
@@ -334,7 +334,7 @@ object TeacherBiz {
      * 查询服务端字典信息
      */
     fun getDicMap(type: String): List<KVItem>? {
-        val url = Global.getServerV1() + "dict/listByType"
+        val url = Global.serverV1 + "dict/listByType"
         val params = HashMap<String, Any>()
         params["dicType"] = type
         val msg = HttpDataHelp.postBaseContent(url, params)
@@ -367,7 +367,7 @@ object TeacherBiz {
      * 获取职称信息
      */
     fun getJobList(): List<KVItem>? {
-        val url = Global.getServerV1() + "jobList"
+        val url = Global.serverV1 + "jobList"
         val params = HashMap<String, Any>()
         // The key is "userId", but it carries the same biz code that other calls send as
         // "userCode".
@@ -398,7 +398,7 @@ object TeacherBiz {
      * 获取职务信息
      */
     fun getWorkList(): List<KVItem>? {
-        val url = Global.getServerV1() + "workList"
+        val url = Global.serverV1 + "workList"
         val params = HashMap<String, Any>()
         params["userId"] = InfoBiz.getUserBizCode()
         val msg = HttpDataHelp.postBaseContent(url, params)
@@ -428,7 +428,7 @@ object TeacherBiz {
      * 获取城市信息
      */
     fun getAreaList(): List<TeacherCityBean>? {
-        val url = Global.getServerV1() + "area/areaList"
+        val url = Global.serverV1 + "area/areaList"
         val params = HashMap<String, Any>()
         params["userId"] = InfoBiz.getUserBizCode()
         val msg = HttpDataHelp.postBaseContent(url, params)
@@ -452,7 +452,7 @@ object TeacherBiz {
      * 获取助教报备详情
      */
     fun teacherDetails(userType: String): TeacherInfoRootBean? {
-        val url = Global.getServerV1() + "systeacher/declareDetails"
+        val url = Global.serverV1 + "systeacher/declareDetails"
         val params = HashMap<String, Any>()
         params["userCode"] = InfoBiz.getUserBizCode()
         params["userType"] = userType
@@ -478,7 +478,7 @@ object TeacherBiz {
     suspend fun cancelDeclare(userType: String) = withContext(Dispatchers.IO) {
         // The body runs on Dispatchers.IO, so a coroutine on the main thread can call this
         // directly. The inferred return type is AnyResult?.
-        val url = Global.getServerV1() + "systeacher/cancelDeclare"
+        val url = Global.serverV1 + "systeacher/cancelDeclare"
         val params = HashMap<String, Any>()
         params["userCode"] = InfoBiz.getUserBizCode()
         params["userType"] = userType
@@ -498,7 +498,7 @@ object TeacherBiz {
      * 搜索机构信息
      */
     fun searchOrg(page: Int, nickName: String): PageOriganBean? {
-        val url = Global.getServerV1() + "orgination/searchOrg"
+        val url = Global.serverV1 + "orgination/searchOrg"
         val params = HashMap<String, Any>()
         params["page"] = page
         params["nickName"] = nickName
@@ -538,7 +538,7 @@ object TeacherBiz {
      * 搜索工作类型
      */
     fun workTypeList(page: Int, workName: String): PageWorkTypeBean? {
-        val url = Global.getServerV1() + "workTypeList"
+        val url = Global.serverV1 + "workTypeList"
         val params = HashMap<String, Any>()
         // The paging key here is "pageNo", while searchOrg sends "page".
         params["pageNo"] = page
@@ -576,7 +576,7 @@ object TeacherBiz {
      * 查询码是否已关闭
      */
     fun codeIsClose(): Boolean? {
-        val url = Global.getServerV1() + "CodeIsClose"
+        val url = Global.serverV1 + "CodeIsClose"
         val params = HashMap<String, Any>()
         params["userCode"] = InfoBiz.getUserBizCode()
         val msg = HttpDataHelp.postBaseContent(url, params)

@@ -18,8 +18,8 @@ class UpdateBiz(val activity: BaseActivity<*>) {
     fun checkUpdate() {
         createObservable {
             appUpdateInfo()
-        }.bind(activity.scope) {
-            if (!activity.isActive()) return@bind
+        }.bind(activity.scope, {
+            if (!activity.isActive) return@bind
             tipDialog?.dismiss()
             val downloadUrl = it.packageApkUrl ?: return@bind
             val newVersion = it.version?.toFloatOrNull()?.toLong() ?: return@bind
@@ -33,7 +33,7 @@ class UpdateBiz(val activity: BaseActivity<*>) {
                     show()
                 }
             }
-        }
+        })
     }
 
     private fun appUpdateInfo(): AppUpdateBean? {

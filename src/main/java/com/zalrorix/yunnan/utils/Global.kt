@@ -34,7 +34,8 @@ object Global {
      * 优先使用外部存储 2-应用外部缓存目录 3-应用内部缓存目录
      * @return 缓存目录路径
      */
-    fun getCacheDir(): File? {
+    val cacheDir: File?
+        get() {
         try {
             //1-优先使用外部存储
             if (Environment.getExternalStorageDirectory().exists()) {
@@ -63,7 +64,7 @@ object Global {
             cachePath.mkdirs()
         }
         return cachePath
-    }
+        }
 
     /**
      * 获取地址中的图片地址
@@ -88,7 +89,8 @@ object Global {
     /**
      * 获取手机唯一标识
      */
-    fun getDeviceId(): String? {
+    val deviceId: String?
+        get() {
         var deviceId =
             SPUtils.getProp("DEVICE_ID", null)
         if (deviceId.isNullOrEmpty()) {
@@ -98,11 +100,10 @@ object Global {
             )
         }
         return deviceId
-    }
+        }
 
-    fun getMainColor(): Int {
-        return MyApp.appContext.resources.getColor(R.color.blue)
-    }
+    val mainColor: Int
+        get() = MyApp.appContext.resources.getColor(R.color.blue)
 
     val appVersionInt: Int by lazy {
         getAppVersion()

@@ -60,7 +60,7 @@ object HttpDataHelp {
             headerMap["deviceType"] = "android_v${Global.appVersionInt}_$privateKey"
             headerMap["timestamp"] = timestamp
             headerMap["appVersion"] = Global.appVersionInt.toString()
-            val userToken = InfoBiz.userToken
+            val userToken = InfoBiz.getUserToken()
             // The same token is sent under both key spellings.
             headerMap["user_token"] = userToken
             headerMap["userToken"] = userToken

@@ -17,12 +17,11 @@ object JPushBiz {
         resetPush()
     }
 
-    val regId: String
-        get() = ""
+    fun getRegId(): String = ""
 
     fun resetPush() {
         try {
-            setPush(InfoBiz.isLogin)
+            setPush(InfoBiz.isLogin())
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -87,9 +87,9 @@ object PermissionUtils {
                 context = activity,
                 content = "${permissionNots}\n\n提示：如若您拒绝授权，APP以上功能将无法正常使用。",
                 title = "权限提示",
-                leftButtonText = "申请权限",
-                rightButtonText = "取消",
-                onResult = {
+                confirmText = "申请权限",
+                cancelStr = "取消",
+                callBack = {
                     if (it) {
                         // The whole `permissions` array is requested, not only the missing
                         // entries.

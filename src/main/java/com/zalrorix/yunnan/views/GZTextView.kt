@@ -74,7 +74,7 @@ class GZTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet
                 showToast("圈子ID为空！")
                 return@setOnClickListener
             }
-            if (true == gzQZTask?.isActive()) {
+            if (true == gzQZTask?.isActive) {
                 return@setOnClickListener
             }
             // Sends "0" to unfollow and "1" to follow; local state and the listener change only

@@ -46,7 +46,7 @@ class RoomAttachmentView @JvmOverloads constructor(
                 FileOpenBiz.openFile(context, file)
             }else{
                 // Only one download runs at a time; further clicks are ignored while it is active.
-                if(downloadTask?.isActive() == true){
+                if(downloadTask?.isActive == true){
                     return@setOnClickListener
                 }
                 // Downloads go to a separate .cache path, so file.exists() above stays false for a

@@ -211,7 +211,7 @@ object ClassCourseBiz {
         val url = Global.serverJNDS + "liveGuaJi/guaJi"
         val map = HashMap<String, Any>()
         // The sign time comes from the device clock in local time, not from getServerTime.
-        map["signTime"] = toTime(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss")
+        map["signTime"] = System.currentTimeMillis().toTime("yyyy-MM-dd HH:mm:ss")
         map["classCode"] = classCode
         map["userId"] = InfoBiz.getUserBizCode()
 

@@ -91,7 +91,7 @@ class ClassCourseDetailVM(val activity: ClassCourseDetailActivity) {
             activity.finish()
             return@withContext null
         } else {
-            val endTime = detail.classInfo?.endTime ?: 0L
+            val endTime = detail.classInfo?.getEndTime() ?: 0L
             // Both times must be positive. A missing end time or server time never blocks study.
             if (serverTime > 0 && endTime > 0L && endTime < serverTime) {
                 MXDialog.tipSync(

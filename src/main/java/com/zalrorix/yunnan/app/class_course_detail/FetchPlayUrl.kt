@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class FetchPlayUrl(
     private val record: CourseItem
-) : suspend CoroutineScope.() -> String? {
+) : suspend (CoroutineScope) -> String? {
     override suspend fun invoke(p1: CoroutineScope): String? {
         // A null result means no playable address was returned.
         return ClassCourseBiz.getRealVideoUrl(record.bizCode)

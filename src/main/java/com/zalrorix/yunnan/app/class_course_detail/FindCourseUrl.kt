@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class FindCourseUrl(
     private val record: CourseItem
-) : suspend CoroutineScope.() -> String? {
+) : suspend (CoroutineScope) -> String? {
     override suspend fun invoke(p1: CoroutineScope): String? {
         // parentCode must be set, or this throws.
         val result = ClassCourseBiz.onlineCourseWare(record.parentCode!!) ?: return null

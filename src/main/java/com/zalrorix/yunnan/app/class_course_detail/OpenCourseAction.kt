@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 class OpenCourseAction(
     private val record: CourseItem,
     private val activity: ClassCourseDetailActivity
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         //检查此项是否允许乱序学习
         if (record.disorderedViewingAllowed == "0") {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 class SaveProgressAndOpenNext(
     private val activity: ClassCourseDetailActivity,
     private val record: CourseItem
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         activity.showProgress("正在保存播放进度...")
         // Submitting the full video length with isComplete marks the item finished.

@@ -10,7 +10,7 @@ class SaveVideoProgress(
     private val activity: ClassCourseDetailActivity,
     private val currentPlay: CourseItem,
     private val currentTime: Int
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         // Sends the current position without the complete flag, so the item stays unfinished.
         val result = activity.detailVM.submitVideoProgress(

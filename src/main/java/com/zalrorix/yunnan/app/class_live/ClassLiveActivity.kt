@@ -413,7 +413,7 @@ class ClassLiveActivity : BaseActivity<ActivityClassLiveBinding>() {
                         MXDialog.confirm(
                             this@ClassLiveActivity,
                             "来自${be.fromUserName}的连麦申请！",
-                            okStr = "同意",
+                            confirmText = "同意",
                             cancelStr = "拒绝",
                             callBack = {
                                 if (it) {
@@ -457,7 +457,7 @@ class ClassLiveActivity : BaseActivity<ActivityClassLiveBinding>() {
                         MXDialog.confirm(
                             this@ClassLiveActivity,
                             "老师邀请你连麦，是否接受？",
-                            okStr = "同意",
+                            confirmText = "同意",
                             cancelStr = "拒绝",
                             callBack = {
                                 if (it) {
@@ -487,13 +487,13 @@ class ClassLiveActivity : BaseActivity<ActivityClassLiveBinding>() {
                     }
                     11 -> {
                         //学生端 作为发言学生的禁言
-                        cLiveData.setCurrentJY(true)
+                        cLiveData.isCurrentJY = true
                         discussFragment.onUpdateInfo()
                         showToast("被老师禁言了！")
                     }
                     12 -> {
                         //学生端 作为发言学生的允许发言
-                        cLiveData.setCurrentJY(false)
+                        cLiveData.isCurrentJY = false
                         discussFragment.onUpdateInfo()
                         showToast("可以讨论了！")
                     }

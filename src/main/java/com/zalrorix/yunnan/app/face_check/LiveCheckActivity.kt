@@ -139,7 +139,7 @@ class LiveCheckActivity : BaseActivity<ActivityFaceLiveCheckBinding>() {
                 MXDialog.confirm(
                     this@LiveCheckActivity,
                     "学员您好，系统检测到您暂未录入人脸照片，请进行人脸采集，点击下方按钮进行采集！",
-                    actionBtnText = "去采集",
+                    confirmText = "去采集",
                     cancelable = false
                 ) {
                     startActivity(Intent(this@LiveCheckActivity, LiveFaceUploadActivity::class.java))

@@ -47,7 +47,7 @@ class LiveDetailActivity : BaseActivity<ActivityLiveDetailBinding>() {
      */
     override fun onStart() {
         super.onStart()
-        if (InfoBiz.isLogin) {
+        if (InfoBiz.isLogin()) {
             initIntent()
         } else {
             showToast("请先登录！")
@@ -156,7 +156,7 @@ class LiveDetailActivity : BaseActivity<ActivityLiveDetailBinding>() {
                 RoomAttachmentView(this).also {
                     // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
                     binding.attachLay.addView(it, -1, -2)
-                    it.attachment = attachment
+                    it.setAttachment(attachment)
                 }
             }
             dismissProgress()

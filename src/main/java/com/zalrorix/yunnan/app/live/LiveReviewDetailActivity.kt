@@ -58,7 +58,7 @@ class LiveReviewDetailActivity : BaseActivity<ActivityReviewDetailBinding>() {
             binding.playLay.layoutParams.height = binding.playSpace.height
             binding.gzBtn.setInfo(
                 it.sysMasterUser?.bizCode,
-                InfoBiz.userBizCode,
+                InfoBiz.getUserBizCode(),
                 true
             )
             dismissProgress()

@@ -10,14 +10,14 @@ import kotlinx.coroutines.withContext
 object LocationBiz {
     /**
      * Returns null when location permission is refused (after a tip) or nothing is chosen, and any
-     * result is also stored through SPUtils.setLocation. foreground picks the map screen over
+     * result is also stored in SPUtils.location. foreground picks the map screen over
      * BDLocationTask.
      */
     suspend fun request(activity: BaseActivity<*>, foreground: Boolean = true): LocationBean? {
         return withContext(Dispatchers.Main) {
             if (PermissionUtils.request(activity, PermissionUtils.LOCATION)) {
                 (if (foreground) GetLocationActivity.get(activity) else BDLocationTask(activity).get())?.also {
-                    SPUtils.setLocation(it)
+                    SPUtils.location = it
                 }
             } else {
                 MXDialog.tipSync(activity, "当前没有获取定位权限！")

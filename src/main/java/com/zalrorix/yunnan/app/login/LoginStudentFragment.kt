@@ -132,12 +132,12 @@ class LoginStudentFragment : BaseFragment<FragmentLoginStudentBinding>(){
             // The label always names the mode the user can switch to, not the current one.
             if (binding.pwdLay.isShown) { //密码登录状态，需要切换
                 binding.yzmType.text = "账号登录"
-                setGone(binding.pwdLay)
-                setVisible(binding.phoneLay)
+                binding.pwdLay.setGone()
+                binding.phoneLay.setVisible()
             } else {
                 binding.yzmType.text = "手机验证码登录"
-                setVisible(binding.pwdLay)
-                setGone(binding.phoneLay)
+                binding.pwdLay.setVisible()
+                binding.phoneLay.setGone()
             }
         }
 

@@ -36,8 +36,8 @@ class PermissionSettingActivity : BaseActivity<ActivityPermissionSettingBinding>
 
         binding.ysxyBackLay.setOnClickListener {
             MXDialog.confirm(this,
-                "如果您撤回隐私协议，将无法体验APP全部功能", actionButtonText = "确认撤回",
-                pConfirm = {
+                "如果您撤回隐私协议，将无法体验APP全部功能", confirmText = "确认撤回",
+                callBack = {
                     if (it) {
                         // Only a confirmed choice withdraws consent: the session is logged out,
                         // the stored agreement flag is cleared, then the app returns to

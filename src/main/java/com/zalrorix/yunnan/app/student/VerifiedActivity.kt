@@ -118,7 +118,7 @@ class VerifiedActivity : BaseActivity<ActivityVerifiedSfzBinding>() {
                 showToast("请上传身份证反面")
                 return@setOnClickListener
             }
-            if (!isIDCard(cardID)) {
+            if (!cardID.isIDCard()) {
                 showToast("请输入正确的身份证号")
                 return@setOnClickListener
             }

@@ -156,7 +156,7 @@ class ClassScheduleDetailActivity : BaseActivity<ActivityTeacherClassScheduleDet
 
             return@createObservable task1.get()
         }.bind(scope, {
-            adapter.setCourseInfo(it)
+            adapter.courseInfo = it
             adapter.notifyDataSetChanged()
             binding.courseNameTxv.text = "本节课  ${it.trainTitle}"
             binding.courseInfoTxv.text = "上课时间  ${it.courseStartTime}\r\n上课地点  ${it.teachingAddress}"
@@ -175,7 +175,7 @@ class ClassScheduleDetailActivity : BaseActivity<ActivityTeacherClassScheduleDet
         val preTask = this.task
         // A load still in progress makes this call a no-op, so a pull or a post-submit refresh
         // during that load is dropped; the running load ends the refresh animation itself.
-        if (null != preTask && preTask.isActive()) {
+        if (null != preTask && preTask.isActive) {
             return
         }
         binding.smartRefreshLayout.autoRefreshAnimationOnly()

@@ -16,7 +16,7 @@ class MessageDetailActivity : BaseActivity<ActivityMessageDetailBinding>() {
      */
     private val messageId by lazy { intent.getStringExtra("ID") }
 
-    override fun getBinding(): ActivityMessageDetailBinding = viewBinding
+    override val binding: ActivityMessageDetailBinding get() = viewBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -28,12 +28,12 @@ class MessageDetailActivity : BaseActivity<ActivityMessageDetailBinding>() {
         showProgress()
         createObservable {
             TeacherBiz.getMessageContent(messageId!!)
-        }.bind(getScope(), { result: MessageContentBean ->
-            getBinding().newsTitle.text = result.messageName
-            getBinding().newsTime.text = result.createTime
-            getBinding().newsName.text = result.nickName
+        }.bind(scope, { result: MessageContentBean ->
+            binding.newsTitle.text = result.messageName
+            binding.newsTime.text = result.createTime
+            binding.newsName.text = result.nickName
             // Null content loads as an empty page instead of failing.
-            getBinding().webView.loadData(result.content ?: "", null, "UTF-8")
+            binding.webView.loadData(result.content ?: "", null, "UTF-8")
             dismissProgress()
         }, {
             // On failure, the activity closes after the toast and never shows the progress-free

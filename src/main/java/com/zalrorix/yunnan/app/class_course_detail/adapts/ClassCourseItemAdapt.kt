@@ -123,7 +123,7 @@ class ClassCourseItemAdapt : MXBaseSimpleAdapt<CourseItem>() {
                             detailTitleTxv.text = record.title
                             infoTxv.text = record.videoTimeLength.toPlayTime()
 
-                            val percent = record.playPercent
+                            val percent = record.getPlayPercent()
                             // 当前进度
                             if (record.isStudyFinish == true || percent >= 100) {
                                 percentView.setPercentage(0F)

@@ -50,7 +50,7 @@ class CourseClassInfo : Serializable {
         // Returns -1 when classEndDay is null or toDate gives null, so check for -1 before
         // comparing.
         classEndDay?.let {
-            return toDate(it, "yyyy-MM-dd HH:mm:ss") ?: -1L
+            return it.toDate("yyyy-MM-dd HH:mm:ss") ?: -1L
         }
         return -1L
     }

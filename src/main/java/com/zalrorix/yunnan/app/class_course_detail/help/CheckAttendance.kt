@@ -56,9 +56,9 @@ class CheckAttendance(val activity: BaseActivity<*>, val classCode: String,
     private suspend fun checkDialogType(record: CourseItem, playTime: Int) : AnyResult {
         return withContext(Dispatchers.Main){
             var code = ""
-            // When isThird() is "1", no code is typed; the user only confirms, and the submitted
+            // When isThird is "1", no code is typed; the user only confirms, and the submitted
             // code stays empty.
-            if(record.isThird() != "1") {
+            if(record.isThird != "1") {
                 // Block on an IO thread until the input dialog reports the entered code
                 val dialogLock = Object()
                 VerCodeInputDialog(activity) {
@@ -90,7 +90,7 @@ class CheckAttendance(val activity: BaseActivity<*>, val classCode: String,
                         classCode,
                         record.bizCode!!,
                         code,
-                        record.isClockTime(),
+                        record.isClockTime,
                         playTime,
                         isAnshanCity
                 )

@@ -147,7 +147,7 @@ class CheckFace(
             val compare = ClassCourseBiz.faceCompare(twoFileUrl, data)
             // A null comparison result counts as a failure, like an unsuccessful one.
             if (compare == null || !compare.success()) {
-                return@withContext AnyResult.error(compare?.errorMessage ?: "人脸对比失败！")
+                return@withContext AnyResult.error(compare?.getErrorMessage() ?: "人脸对比失败！")
             }
         }
         //上传人脸图片

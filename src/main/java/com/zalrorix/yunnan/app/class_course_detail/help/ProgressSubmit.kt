@@ -93,8 +93,8 @@ class ProgressSubmit(private val activity: BaseActivity<*>, private val playerVi
     ): AnyResult {
         val city = detailInfo?.classInfo?.city ?: ""
         val studyLimitTime = detailInfo?.classInfo?.studyLimitTime ?: ""
-        val endTime = detailInfo?.classInfo?.endTime ?: 0L
-        val serverTime = ClassCourseBiz.serverTime ?: 0L
+        val endTime = detailInfo?.classInfo?.getEndTime() ?: 0L
+        val serverTime = ClassCourseBiz.getServerTime() ?: 0L
         // The closed-class check runs only when both times are known.
         if (serverTime > 0 && endTime > 0 && endTime < serverTime) {
             //当前班级已结课

@@ -135,11 +135,11 @@ class DsqLiveActivity : BaseActivity<ActivityDsqLiveBinding>() {
                     refreshLMShow()
                 }
                 11 -> {
-                    cLiveData.currentJY = true
+                    cLiveData.isCurrentJY = true
                     showToast("被老师禁言了！")
                 }
                 12 -> {
-                    cLiveData.currentJY = false
+                    cLiveData.isCurrentJY = false
                     showToast("可以讨论了！")
                 }
             }
@@ -189,7 +189,7 @@ class DsqLiveActivity : BaseActivity<ActivityDsqLiveBinding>() {
         try {
             TEduBuild.init(applicationContext)
             cLiveData.teacher = false
-            cLiveData.userId = "student_" + InfoBiz.userBizCode
+            cLiveData.userId = "student_" + InfoBiz.getUserBizCode()
             cLiveData.tEduBuild = TEduBuild(liveListener, false)
             val sysMasterUser = detailBean.sysMasterUser
             mTeacherID = "teacher_" + sysMasterUser?.bizCode
@@ -243,19 +243,19 @@ class DsqLiveActivity : BaseActivity<ActivityDsqLiveBinding>() {
             }
         }
         binding.msgBtn.setOnClickListener {
-            setVisible(binding.replyLay)
+            binding.replyLay.setVisible()
             binding.questionEdt.requestFocus()
-            showSoftKeyboard(this, binding.questionEdt)
+            this.showSoftKeyboard(binding.questionEdt)
             binding.commitBtn.setOnClickListener {
                 val s1 = binding.questionEdt.text.toString().trim()
-                setGone(binding.replyLay)
+                binding.replyLay.setGone()
                 if (s1.isBlank()) return@setOnClickListener
                 hideComment()
                 val bean = cLiveData.messageSender.createBase()
                 bean.message = s1
                 bean.type = 1
                 cLiveData.tEduBuild.sendGroupMessage(
-                    toJson(bean)
+                    bean.toJson()
                 ) {
                     if (it) {
                         binding.questionEdt.setText("")
@@ -288,7 +288,7 @@ class DsqLiveActivity : BaseActivity<ActivityDsqLiveBinding>() {
 
     private fun hideComment() {
         binding.replyLay.visibility = View.GONE
-        hideSoftKeyboard(this, binding.questionEdt)
+        this.hideSoftKeyboard(binding.questionEdt)
     }
     private fun initIntent() {
         showProgress("正在进入直播间...")
@@ -319,7 +319,7 @@ class DsqLiveActivity : BaseActivity<ActivityDsqLiveBinding>() {
                 it.code == s
             }
             if (bean == null) {
-                setGone(binding.lmLay)
+                binding.lmLay.setGone()
             } else {
                 BitmapHelp.displayImage(
                     bean.headImg,
@@ -327,10 +327,10 @@ class DsqLiveActivity : BaseActivity<ActivityDsqLiveBinding>() {
                 )
                 binding.lmNameTxv.text = bean.userName
                 binding.lmLay.tag = bean
-                setVisible(binding.lmLay)
+                binding.lmLay.setVisible()
             }
         } else {
-            setGone(binding.lmLay)
+            binding.lmLay.setGone()
         }
     }
 

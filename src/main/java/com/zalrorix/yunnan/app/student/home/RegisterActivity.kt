@@ -50,7 +50,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>() {
                 "拒绝",
                 false,
                 false,
-                callback = {
+                callBack = {
                     binding.rbAgree.isChecked = it
                 })
         }
@@ -58,7 +58,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>() {
         binding.smsCodeBtn.setOnClickListener {
             val phone = binding.phoneEdt.text.toString()
             val verCode = binding.phoneVerTxv.text.toString()
-            if (!isPhone(phone)) {
+            if (!phone.isPhone()) {
                 showToast("请输入正确的手机号码")
                 return@setOnClickListener
             }
@@ -70,12 +70,12 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>() {
             showProgress()
             createObservable {
                 // The number must pass the availability check before any SMS is sent. A failed or
-                // null check is thrown, so onError shows returnMsg or a default text.
+                // null check is thrown, so error shows returnMsg or a default text.
                 val check = UserBiz.checkPhoneCanUse(phone)
                 if (check?.success() == true) {
                     return@createObservable UserBiz.vercodeSend(phone, verCode)
                 } else throw Exception(check?.returnMsg ?: "校验手机号码失败")
-            }.bind(scope, onSuccess = {
+            }.bind(scope, success = {
                 if (it.success()) {
                     showToast("发送成功！")
                     // The countdown starts only after a successful send, so a failed request
@@ -85,7 +85,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>() {
                     showToast(it.returnMsg ?: "发送失败！")
                 }
                 dismissProgress()
-            }, onError = {
+            }, error = {
                 showToast(it.message ?: "发送失败！")
                 dismissProgress()
             })
@@ -101,7 +101,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>() {
             // leaves a valid number.
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 val phone = binding.phoneEdt.text.toString()
-                if (isPhone(phone)) {
+                if (phone.isPhone()) {
                     BitmapHelp.displayImage(Global.getVerPic(phone), binding.verCodeImg)
                 }
             }
@@ -116,7 +116,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>() {
         binding.verCodeImg.setOnClickListener {
             // A tap asks for a new captcha, but only when a valid number is entered.
             val phone = binding.phoneEdt.text.toString()
-            if (isPhone(phone)) {
+            if (phone.isPhone()) {
                 BitmapHelp.displayImage(Global.getVerPic(phone), binding.verCodeImg)
             }
         }
@@ -131,7 +131,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>() {
             val verCode = binding.phoneVerTxv.text.toString()
             val smsCode = binding.code.text.toString()
             val password = binding.password.text.toString()
-            if (!isPhone(phone)) {
+            if (!phone.isPhone()) {
                 showToast("请输入正确的手机号码")
                 return@setOnClickListener
             }
@@ -149,7 +149,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>() {
             }
             // Format rules are applied only after the empty check, so each case gets its own
             // message.
-            if (!isPassword(password)) {
+            if (!password.isPassword()) {
                 showToast("密码需要由大写、小写、数字、特殊字符组成！")
                 return@setOnClickListener
             }
@@ -162,7 +162,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>() {
                     smsCode,
                     password
                 )
-            }.bind(scope, onSuccess = {
+            }.bind(scope, success = {
                 if (it.success()) {
                     showToast("注册成功！")
                     finish()
@@ -170,7 +170,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>() {
                     showToast(it.returnMsg ?: "注册失败！")
                 }
                 dismissProgress()
-            }, onError = {
+            }, error = {
                 dismissProgress()
             })
         }

@@ -12,7 +12,7 @@ import com.zalrorix.yunnan.utils.Global
 
 class MyClassActivity : BaseActivity<ActivityStudentMyClassBinding>() {
     private val lazyBinding by lazy { ActivityStudentMyClassBinding.inflate(layoutInflater) }
-    override fun getBinding() = lazyBinding
+    override val binding get() = lazyBinding
     private var mCurrentFragment: BaseFragment<*>? = null
 
     private val bjFragment = MyClassFragment_Class()
@@ -25,16 +25,16 @@ class MyClassActivity : BaseActivity<ActivityStudentMyClassBinding>() {
     }
 
     private fun initView() {
-        getBinding().bjRB.setOnClickListener {
+        binding.bjRB.setOnClickListener {
             gotoFragment(bjFragment)
         }
-        getBinding().zbRB.setOnClickListener {
+        binding.zbRB.setOnClickListener {
             gotoFragment(zbFragment)
         }
 
         // Selecting the first tab on start makes sure one fragment is visible when the screen
         // opens.
-        getBinding().bjRB.performClick()
+        binding.bjRB.performClick()
     }
 
     /**

@@ -76,8 +76,8 @@ class PlanExamFaceCheckActivity : BaseActivity<ActivityTalentPlanExamFaceCheckBi
         binding.reCheckBtn.setOnClickListener {
             startCheck()
         }
-        setVisible(binding.initLay)
-        setGone(binding.statusLay)
+        binding.initLay.setVisible()
+        binding.statusLay.setGone()
     }
 
     private fun initIntent() {
@@ -87,7 +87,7 @@ class PlanExamFaceCheckActivity : BaseActivity<ActivityTalentPlanExamFaceCheckBi
             MXDialog.confirm(
                 this,
                 "您好!系统检测到您未上传个人电子照片，后续将无法进行考勤签到，请联系评价机构进行电子照片上传！",
-                positiveTxt = "我知道了",
+                confirmText = "我知道了",
                 showCancelButton = false
             ) {
                 finish()
@@ -133,11 +133,11 @@ class PlanExamFaceCheckActivity : BaseActivity<ActivityTalentPlanExamFaceCheckBi
                 // becomes 80.
                 val faceThresholdSq = if (faceGrade != null) faceGrade.faceVerify else 0.8f
                 TalentBiz.planExamFaceCompare(
-                    locationBean = bean,
-                    planExam = exam,
-                    faceUrl = fileUrl,
-                    verifyThreshold = verifyThresholdSq,
-                    faceThreshold = (faceThresholdSq * 100).roundToInt()
+                    location = bean,
+                    exam = exam,
+                    fileUrl = fileUrl,
+                    minScore = verifyThresholdSq,
+                    passLivingBodyRate = (faceThresholdSq * 100).roundToInt()
                 )
             }
             if (response == null || !response.success()) {
@@ -169,13 +169,13 @@ class PlanExamFaceCheckActivity : BaseActivity<ActivityTalentPlanExamFaceCheckBi
         if (success) {
             binding.statusImg.setImageResource(R.drawable.icon_talent_face_success)
             binding.statusTxv.text = "人脸识别签到成功"
-            setGone(binding.reCheckBtn)
+            binding.reCheckBtn.setGone()
         } else {
             binding.statusImg.setImageResource(R.drawable.icon_talent_face_error)
             binding.statusTxv.text = "人脸识别签到失败"
-            setVisible(binding.reCheckBtn)
+            binding.reCheckBtn.setVisible()
         }
-        setGone(binding.initLay)
-        setVisible(binding.statusLay)
+        binding.initLay.setGone()
+        binding.statusLay.setVisible()
     }
 }

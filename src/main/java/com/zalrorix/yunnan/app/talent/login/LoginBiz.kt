@@ -28,7 +28,7 @@ object LoginBiz {
         map.put("username", Sm4Util.encryptData_ECB(username))
 
         val headers = hashMapOf<String, String>()
-        headers.put("authorization_token", InfoBiz.userToken)
+        headers.put("authorization_token", InfoBiz.getUserToken())
 
         val resultStr = HttpDataHelp.postContent(url, map, headers)
 

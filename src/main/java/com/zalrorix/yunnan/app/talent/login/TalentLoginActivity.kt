@@ -50,7 +50,7 @@ class TalentLoginActivity : BaseActivity<ActivityTalentLoginBinding>() {
                 val bean =
                     LoginBiz.loginByPassword(userName, password, personnelType, orgCode ?: "")
                 dismissProgress()
-                val token = bean?.data?.get("authorizationToken")?.toString()
+                val token = bean?.returnData?.get("authorizationToken")?.toString()
                 // Login counts only when the response reports success and also carries an
                 // authorizationToken.
                 if (bean?.success() == true && token != null) {

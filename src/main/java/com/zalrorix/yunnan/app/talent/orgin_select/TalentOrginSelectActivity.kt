@@ -68,7 +68,7 @@ class TalentOrginSelectActivity : BaseActivity<ActivityTalentOrginSelectBinding>
     }
 
     private fun reloadList(){
-        hideSoftKeyboard(this, binding.nameTxv)
+        this.hideSoftKeyboard(binding.nameTxv)
         val orginName = binding.nameTxv.text.toString().trim()
         // Selection is cleared and the button hidden before loading, so an item from the old list
         // cannot be returned.

@@ -47,7 +47,7 @@ class TalentPlanExamActivity : BaseListActivity<TalentPlanExam>() {
     override fun init() {
         setStatusBarColor(Global.mainColor)
 
-        getScope().launch {
+        scope.launch {
             val min = TalentBiz.getDictDetailInfo()
             // A null dictionary value falls back to 30 minutes; the value is taken as minutes and
             // stored in milliseconds.
@@ -60,7 +60,7 @@ class TalentPlanExamActivity : BaseListActivity<TalentPlanExam>() {
                 delay(1000 * 60)
             }
         }
-        recycleView.layoutManager = LinearLayoutManager(this)
+        getRecycleView().layoutManager = LinearLayoutManager(this)
         setAdapt(object : MXBaseSimpleAdapt<TalentPlanExam>() {
             override fun createItem(
                 inflater: LayoutInflater,
@@ -98,11 +98,11 @@ class TalentPlanExamActivity : BaseListActivity<TalentPlanExam>() {
 
                 //特定人员类型才显示第四行
                 if (arrayOf("5", "2").contains(personnelType)) {
-                    setVisible(vb.info4Lay)
+                    vb.info4Lay.setVisible()
                     vb.info3Tag.text = "考场名称："
                     vb.info3Txv.text = record.placeName
                 } else {
-                    setGone(vb.info4Lay)
+                    vb.info4Lay.setGone()
                     vb.info3Tag.text = "考点名称："
                     vb.info3Txv.text = record.examSiteName
                 }
@@ -136,7 +136,7 @@ class TalentPlanExamActivity : BaseListActivity<TalentPlanExam>() {
                         vb.startCheckBtn.isEnabled = true
                         vb.startCheckBtn.text = "开始签到"
                         vb.startCheckBtn.setOnClickListener {
-                            getScope().launch {
+                            scope.launch {
                                 // The list is reloaded only when open returns true, so the row
                                 // picks up the new checkStatus.
                                 if (PlanExamFaceCheckActivity.open(
@@ -158,7 +158,7 @@ class TalentPlanExamActivity : BaseListActivity<TalentPlanExam>() {
 
     override fun loadList(page: Int) {
         val plan = planCode ?: return
-        getScope().launch {
+        scope.launch {
             showProgress()
             val data = TalentBiz.planExamList(plan, page)
             dismissProgress()

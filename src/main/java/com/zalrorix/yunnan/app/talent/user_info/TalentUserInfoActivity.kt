@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 class TalentUserInfoActivity : BaseActivity<ActivityTalentUserInfoBinding>() {
     private val viewBinding by lazy { ActivityTalentUserInfoBinding.inflate(layoutInflater) }
 
-    override fun getBinding(): ActivityTalentUserInfoBinding = viewBinding
+    override val binding: ActivityTalentUserInfoBinding get() = viewBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -24,9 +24,9 @@ class TalentUserInfoActivity : BaseActivity<ActivityTalentUserInfoBinding>() {
     }
 
     private fun initIntent() {
-        // The request runs in getScope(), and the progress dialog is closed before the result is
+        // The request runs in scope, and the progress dialog is closed before the result is
         // checked, so it is dismissed on both success and failure.
-        getScope().launch {
+        scope.launch {
             showProgress("正在获取用户详情...")
             val userInfo = TalentBiz.getUserInfo()
             dismissProgress()
@@ -38,14 +38,14 @@ class TalentUserInfoActivity : BaseActivity<ActivityTalentUserInfoBinding>() {
                 return@launch
             }
 
-            getBinding().info1Txv.text = userInfo.name
-            getBinding().info2Txv.text = userInfo.sex
-            getBinding().info3Txv.text = userInfo.cardType
-            getBinding().info4Txv.text = userInfo.cardNo
-            getBinding().info5Txv.text = userInfo.birth
-            getBinding().info6Txv.text = userInfo.mobile
-            getBinding().info7Txv.text = userInfo.unit
-            BitmapHelp.displayImage(userInfo.photo, getBinding().info8Img, R.drawable.bg_place_holder)
+            binding.info1Txv.text = userInfo.name
+            binding.info2Txv.text = userInfo.sex
+            binding.info3Txv.text = userInfo.cardType
+            binding.info4Txv.text = userInfo.cardNo
+            binding.info5Txv.text = userInfo.birth
+            binding.info6Txv.text = userInfo.mobile
+            binding.info7Txv.text = userInfo.unit
+            BitmapHelp.displayImage(userInfo.photo, binding.info8Img, R.drawable.bg_place_holder)
         }
     }
 }

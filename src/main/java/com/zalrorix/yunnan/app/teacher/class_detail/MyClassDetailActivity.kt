@@ -24,7 +24,7 @@ class MyClassDetailActivity : BaseActivity<ActivityTeacherMyClassDetailBinding>(
     private val zbFragment = MyClass_LiveList()
     private var mCurrentFragment: BaseFragment<*>? = null
 
-    override fun getBinding(): ActivityTeacherMyClassDetailBinding = viewBinding
+    override val binding: ActivityTeacherMyClassDetailBinding get() = viewBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -33,18 +33,18 @@ class MyClassDetailActivity : BaseActivity<ActivityTeacherMyClassDetailBinding>(
     }
 
     private fun initView() {
-        getBinding().bjRB.setOnClickListener { gotoFragment(bjFragment) }
-        getBinding().zbRB.setOnClickListener { gotoFragment(zbFragment) }
+        binding.bjRB.setOnClickListener { gotoFragment(bjFragment) }
+        binding.zbRB.setOnClickListener { gotoFragment(zbFragment) }
 
         // This opens the first tab by default.
-        getBinding().bjRB.performClick()
+        binding.bjRB.performClick()
     }
 
     private fun initIntent() {
         showProgress()
         createObservable {
             ClassBiz.classInfo(classId!!)
-        }.bind(getScope(), {
+        }.bind(scope, {
             detailBean = it
             // Tabs are wired only after the load, so every bundle built in gotoFragment carries
             // the loaded detailBean.

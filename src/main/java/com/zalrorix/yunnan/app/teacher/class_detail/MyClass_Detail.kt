@@ -25,7 +25,7 @@ class MyClass_Detail : BaseFragment<FragmentTeacherMyClassDetailBinding>() {
         // Without a ClassInfo argument, the view keeps its layout defaults.
         val detailBean = arguments?.getSerializable("ClassInfo") as ClassInfo? ?: return
         // This holds the TextView, not a builder.
-        val stringBuilder = getBinding().infoTxv
+        val stringBuilder = binding.infoTxv
         val className = detailBean.className
         val classAddress = detailBean.classAddress
         val orgName = detailBean.orgName
@@ -59,7 +59,7 @@ class MyClass_Detail : BaseFragment<FragmentTeacherMyClassDetailBinding>() {
             | 
             | 班级人数：${studyNum}人 """.trimMargin()
 
-        BitmapHelp.displayImage(classPoster, getBinding().img, R.drawable.bg_place_holder)
+        BitmapHelp.displayImage(classPoster, binding.img, R.drawable.bg_place_holder)
     }
 
 }

@@ -29,8 +29,8 @@ class TeacherFindPasswordActivity : BaseActivity<ActivityTeacherFindPasswordBind
             MXDialog.tip(this, "请拨打客户服务热线400-00000000")
         }
 
-        setVisible(binding.stage1Lay)
-        setGone(binding.stage2Lay)
+        binding.stage1Lay.setVisible()
+        binding.stage2Lay.setGone()
 
         binding.smsCodeBtn.setOnClickListener {
             val sfz = binding.sfzEdt.text.toString()
@@ -78,8 +78,8 @@ class TeacherFindPasswordActivity : BaseActivity<ActivityTeacherFindPasswordBind
     }
 
     private fun initStage2(phoneStr: String, cardStr: String) {
-        setGone(binding.stage1Lay)
-        setVisible(binding.stage2Lay)
+        binding.stage1Lay.setGone()
+        binding.stage2Lay.setVisible()
 
         binding.next2Btn.setOnClickListener {
             val pass1 = binding.password1Edt.text.toString()

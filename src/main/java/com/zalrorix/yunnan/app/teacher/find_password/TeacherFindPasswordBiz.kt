@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 object TeacherFindPasswordBiz {
 
     suspend fun getVerificationCode(phone: String, cardNo: String): AnyResult? = withContext(Dispatchers.IO){
-        val url: String = Global.getServerV1() + "teacher/updatePassWord/getVerificationCode"
+        val url: String = Global.serverV1 + "teacher/updatePassWord/getVerificationCode"
         val param: MutableMap<String, String> = HashMap()
         param["phone"] = phone
         param["cardNo"] = cardNo
@@ -34,7 +34,7 @@ object TeacherFindPasswordBiz {
     }
 
     suspend fun verificationCode(phone: String, cardNo: String, code: String ): AnyResult? =  withContext(Dispatchers.IO){
-        val url: String = Global.getServerV1() + "teacher/updatePassWord/verificationCode"
+        val url: String = Global.serverV1 + "teacher/updatePassWord/verificationCode"
         val param: MutableMap<String, String> = HashMap()
         param["phone"] = phone
         param["cardNo"] = cardNo
@@ -54,7 +54,7 @@ object TeacherFindPasswordBiz {
      * The reply is parsed as UserLoginResult, not AnyResult like the other two calls.
      */
     suspend fun updatePassWord(phone: String, cardNo: String, password: String): UserLoginResult? = withContext(Dispatchers.IO){
-        val url: String = Global.getServerV1() + "teacher/updatePassWord"
+        val url: String = Global.serverV1 + "teacher/updatePassWord"
         val param: MutableMap<String, String> = HashMap()
         param["phone"] = phone
         param["cardNo"] = cardNo

@@ -28,7 +28,7 @@ import kotlinx.coroutines.withContext
  * 活体检测
  */
 class TeacherLiveCheckActivity : BaseActivity<ActivityFaceLiveCheckBinding>() {
-    override fun getBinding(): ActivityFaceLiveCheckBinding = viewBinding
+    override val binding: ActivityFaceLiveCheckBinding get() = viewBinding
     private val viewBinding: ActivityFaceLiveCheckBinding by lazy {
         ActivityFaceLiveCheckBinding.inflate(layoutInflater)
     }
@@ -141,7 +141,7 @@ class TeacherLiveCheckActivity : BaseActivity<ActivityFaceLiveCheckBinding>() {
                     "学员您好，系统检测到您暂未录入人脸照片，请进行人脸采集，点击下方按钮进行采集！",
                     confirmText = "去采集",
                     cancelable = false,
-                    onClick = {
+                    callBack = {
                         if (it) {
                             activity.startActivity(
                                 Intent(

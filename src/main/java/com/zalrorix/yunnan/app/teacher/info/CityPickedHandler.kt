@@ -6,12 +6,12 @@ private class CityPickedHandler(private val areaList: List<TeacherCityBean>, pri
     override fun invoke(p1: Int) {
         // An out-of-range index leaves both fields untouched.
         val city = areaList.getOrNull(p1) ?: return
-        activity.binding.cityLay.info = city.areaName
+        activity.binding.cityLay.setInfo(city.areaName)
         // The tag holds the whole city bean, not just its name.
         activity.binding.cityLay.tag = city
 
         //地址被修改，县城也要被修改
-        activity.binding.areaLay.info = null
+        activity.binding.areaLay.setInfo(null)
         activity.binding.areaLay.tag = null
     }
 

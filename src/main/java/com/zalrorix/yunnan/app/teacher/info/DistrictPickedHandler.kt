@@ -6,7 +6,7 @@ private class DistrictPickedHandler(private val subList: List<TeacherDistrictBea
     override fun invoke(p1: Int) {
         // An out-of-range index leaves the current district untouched.
         val district = subList.getOrNull(p1) ?: return
-        activity.binding.areaLay.info = district.areaName
+        activity.binding.areaLay.setInfo(district.areaName)
         // The tag holds the whole district bean, not just its name.
         activity.binding.areaLay.tag = district
     }

@@ -14,7 +14,7 @@ class HandleUpdateResult(private val activity: TeacherChangeInfoActivity) :
                 "提交审核成功，请等待审核。",
                 confirmText = "确认",
                 cancelableWhenTouchOutside = false,
-                confirm = FinishOnConfirm(activity)
+                callBack = FinishOnConfirm(activity)
             )
         } else {
             activity.dismissProgress()

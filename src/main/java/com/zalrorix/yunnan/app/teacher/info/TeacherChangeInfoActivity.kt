@@ -176,7 +176,7 @@ class TeacherChangeInfoActivity : BaseActivity<ActivityTeacherChangeInfoBinding>
         binding.saveBtn.setOnClickListener {
             // Save does nothing until the detail has loaded, because auditStatus is null before
             // then.
-            val auditStatus = detailBean?.auditStatus ?: return@setOnClickListener
+            val auditStatus = detailBean?.getAuditStatus() ?: return@setOnClickListener
             when (auditStatus) {
                 "TYPE_SUBMIT_AUDIT" -> {
                     val message = "您先前提交的修改信息正在审核中，请等待审核完成。\n如需尽快审核请联系审批单位！审批单位为所选区县的主管部门！"
@@ -461,7 +461,7 @@ class TeacherChangeInfoActivity : BaseActivity<ActivityTeacherChangeInfoBinding>
             detailBean = it
             // A pending submission shows a warning and offers withdrawal. A rejection makes the
             // reason viewable.
-            if (detailBean?.auditStatus == "TYPE_SUBMIT_AUDIT") {
+            if (detailBean?.getAuditStatus() == "TYPE_SUBMIT_AUDIT") {
                 val message = "您先前提交的修改信息正在审核中，请等待审核完成。\n如需尽快审核请联系审批单位！审批单位为所选区县的主管部门！"
                 MXDialog.tip(this, message, "审核中", "我知道了", type = MXType.WARN)
                 binding.unSubmitTxv.setVisible()
@@ -469,7 +469,7 @@ class TeacherChangeInfoActivity : BaseActivity<ActivityTeacherChangeInfoBinding>
                     MXDialog.confirm(this, "确认撤销审核吗？") {
                     }
                 }
-            } else if (detailBean?.auditStatus == "TYPE_AUDIT_FAIL") {
+            } else if (detailBean?.getAuditStatus() == "TYPE_AUDIT_FAIL") {
                 binding.rejectReasonTxv.setVisible()
                 binding.rejectReasonTxv.setOnClickListener {
                     MXDialog.tip(

@@ -129,8 +129,8 @@ class TeacherZgzsView @JvmOverloads constructor(
 
     private fun initZCItem() {
         // 职称
-        setVisible(binding.select2)
-        setVisible(binding.select3)
+        binding.select2.setVisible()
+        binding.select3.setVisible()
         val workList = jobMap.toList()
         binding.select2.setSelectList(workList.map { it.key.orEmpty() }) { index ->
             select2Value = workList.getOrNull(index)?.value
@@ -152,8 +152,8 @@ class TeacherZgzsView @JvmOverloads constructor(
 
     private fun initZYZGZItem() {
         // 职业资格证
-        setVisible(binding.select2)
-        setVisible(binding.select3)
+        binding.select2.setVisible()
+        binding.select3.setVisible()
         // The work type is picked in a separate activity rather than from a list, and select2Value
         // holds its bizCode.
         initWorkType()
@@ -170,8 +170,8 @@ class TeacherZgzsView @JvmOverloads constructor(
 
     private fun initJSZGZItem() {
         // 教师资格证
-        setVisible(binding.select2)
-        setVisible(binding.select3)
+        binding.select2.setVisible()
+        binding.select3.setVisible()
         binding.select2.setSelectList(null)
         binding.select2.setInfo("教师资格证")
         // The certificate name is fixed for this type, so slot 2 is filled without asking the
@@ -192,8 +192,8 @@ class TeacherZgzsView @JvmOverloads constructor(
 
     private fun initZYJNDJItem() {
         // 职业技能等级
-        setVisible(binding.select2)
-        setVisible(binding.select3)
+        binding.select2.setVisible()
+        binding.select3.setVisible()
         initWorkType()
         val entry = jndjList.entries.toList().firstOrNull { it.value == select3Value }
         binding.select3.setSelectList(jndjList.keys.toList()) { index ->
@@ -208,8 +208,8 @@ class TeacherZgzsView @JvmOverloads constructor(
 
     private fun initXLZMItem() {
         // 学历证明
-        setVisible(binding.selectEdit2)
-        setVisible(binding.select3)
+        binding.selectEdit2.setVisible()
+        binding.select3.setVisible()
         binding.selectEdit2.setInfo(select2Value) {
             select2Value = it
         }
@@ -226,8 +226,8 @@ class TeacherZgzsView @JvmOverloads constructor(
 
     private fun initSFZItem() {
         // 身份证
-        setVisible(binding.select2)
-        setVisible(binding.select3)
+        binding.select2.setVisible()
+        binding.select3.setVisible()
         // Slots 2 and 3 do not apply to an ID card. "-" fills them so the non-empty checks in
         // checkInput still pass.
         binding.select2.setInfo("-")
@@ -243,8 +243,8 @@ class TeacherZgzsView @JvmOverloads constructor(
     }
 
     private fun initOtherGZItem() {
-        setVisible(binding.select2)
-        setVisible(binding.select3)
+        binding.select2.setVisible()
+        binding.select3.setVisible()
         initWorkType()
         binding.select3.setSelectList(null)
         binding.select3.setInfo("-")
@@ -260,8 +260,8 @@ class TeacherZgzsView @JvmOverloads constructor(
      * Fallback for any proof type not listed in attachData: all three fields are free text.
      */
     private fun initOtherItem() {
-        setVisible(binding.selectEdit2)
-        setVisible(binding.selectEdit3)
+        binding.selectEdit2.setVisible()
+        binding.selectEdit3.setVisible()
         binding.selectEdit2.setInfo(select2Value) {
             select2Value = it
         }
@@ -310,7 +310,7 @@ class TeacherZgzsView @JvmOverloads constructor(
         if (select4Value.isNullOrEmpty()) return false
         if (select5Value.isNullOrEmpty()) return false
         if (select1Value == "ID_CARD") {
-            if (!isIDCard(select4Value)) {
+            if (!select4Value.isIDCard()) {
                 MXDialog.tip(context, "证明材料-身份证号码校验失败！")
                 return false
             }
@@ -344,10 +344,10 @@ class TeacherZgzsView @JvmOverloads constructor(
             // 如果前后一样则认为没改变
             if (k.value == select1Value) return@setSelectList
 
-            setGone(binding.select2)
-            setGone(binding.selectEdit2)
-            setGone(binding.select3)
-            setGone(binding.selectEdit3)
+            binding.select2.setGone()
+            binding.selectEdit2.setGone()
+            binding.select3.setGone()
+            binding.selectEdit3.setGone()
             // 区分 TYPE
             select1Value = k.value
             // 重置第二、三项数据
@@ -382,10 +382,10 @@ class TeacherZgzsView @JvmOverloads constructor(
      * Hides all four dependent fields first, so each init only shows the pair its type uses.
      */
     internal fun attachData(zmclx: String?) {
-        setGone(binding.select2)
-        setGone(binding.select3)
-        setGone(binding.selectEdit2)
-        setGone(binding.selectEdit3)
+        binding.select2.setGone()
+        binding.select3.setGone()
+        binding.selectEdit2.setGone()
+        binding.selectEdit3.setGone()
         when (zmclx) {
             "TITLE" -> {
                 initZCItem()

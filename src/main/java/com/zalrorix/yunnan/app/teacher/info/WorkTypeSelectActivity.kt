@@ -61,7 +61,7 @@ class WorkTypeSelectActivity : BaseListActivity<WorkType2Bean>() {
         // 3 = EditorInfo.IME_ACTION_SEARCH
         headBinding.searchEdt.setOnEditorActionListener { _, i, _ ->
             if (i == 3) {
-                hideSoftKeyboard(this, headBinding.searchEdt)
+                this.hideSoftKeyboard(headBinding.searchEdt)
                 refreshList()
             }
             // Returns true for every editor action, so non-search actions are consumed too.
@@ -69,7 +69,7 @@ class WorkTypeSelectActivity : BaseListActivity<WorkType2Bean>() {
         }
 
         headBinding.searchBtn.setOnClickListener {
-            hideSoftKeyboard(this, headBinding.searchEdt)
+            this.hideSoftKeyboard(headBinding.searchEdt)
             refreshList()
         }
 

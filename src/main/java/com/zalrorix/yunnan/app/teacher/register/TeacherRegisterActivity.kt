@@ -33,8 +33,8 @@ class TeacherRegisterActivity : BaseActivity<ActivityTeacherRegisterBinding>() {
     }
 
     private fun initStage1() {
-        setVisible(binding.stage1Lay)
-        setGone(binding.stage2Lay)
+        binding.stage1Lay.setVisible()
+        binding.stage2Lay.setGone()
         //获取验证码
         binding.smsCodeBtn.setOnClickListener {
             val phone = binding.phoneEdt.text.toString()
@@ -78,8 +78,8 @@ class TeacherRegisterActivity : BaseActivity<ActivityTeacherRegisterBinding>() {
 
     /*老师注册第二阶段*/
     private fun initStage2(phoneStr: String, codeStr: String) {
-        setGone(binding.stage1Lay)
-        setVisible(binding.stage2Lay)
+        binding.stage1Lay.setGone()
+        binding.stage2Lay.setVisible()
         binding.next2Btn.setOnClickListener {
             val name = binding.nameEdt.text.toString()
             val sfz = binding.sfzEdt.text.toString()

@@ -35,7 +35,7 @@ class TeacherOrgScoreActivity: BaseActivity<ActivityTeacherOrgScoreBinding>() {
     }
 
     private fun initIntent(){
-        getScope().launch {
+        scope.launch {
             showProgress()
             val info = TeacherSzkhBiz.getOrgEvaluate(dataCode)
             // Progress is closed before the result check, so it goes away on both success and
@@ -47,7 +47,7 @@ class TeacherOrgScoreActivity: BaseActivity<ActivityTeacherOrgScoreBinding>() {
                 // score is a String here, so a missing score shows as "0分".
                 val score = info.returnData?.orgEvaluate?.score?:0
                 binding.orgScoreTxv.text = "${score}分"
-                binding.headInfoTxv.text = "${toTime(System.currentTimeMillis(), "yyyy")}年度您在1家培训机构进行过授课，需要下列培训机构对您的授课情况进行考核打分！每家机构的具体打分情况将不予展示。"
+                binding.headInfoTxv.text = "${System.currentTimeMillis().toTime("yyyy")}年度您在1家培训机构进行过授课，需要下列培训机构对您的授课情况进行考核打分！每家机构的具体打分情况将不予展示。"
 
             } else {
                 MXDialog.tipSync(this@TeacherOrgScoreActivity, info?.returnMsg?:"获取机构评分信息失败！")

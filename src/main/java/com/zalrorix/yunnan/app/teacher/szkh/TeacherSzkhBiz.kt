@@ -12,9 +12,9 @@ import kotlinx.coroutines.withContext
 object TeacherSzkhBiz {
     // 提示 弹窗
     suspend fun teacherInspectTip():Boolean?=withContext(Dispatchers.IO){
-        val postUrl = Global.getServerV1() + "teacherInspect/tip"
+        val postUrl = Global.serverV1 + "teacherInspect/tip"
         val params = HashMap<String, Any>()
-        params["userCode"] = InfoBiz.userBizCode
+        params["userCode"] = InfoBiz.getUserBizCode()
         val postData = HttpDataHelp.postBaseContent(postUrl, params)
         try {
             val mapper = ObjectMapper()
@@ -30,9 +30,9 @@ object TeacherSzkhBiz {
 
     // 检测当前年份是否已申报
     suspend fun reportStatus():String?=withContext(Dispatchers.IO){
-        val postUrl = Global.getServerV1() + "teacherInspect/reportStatus"
+        val postUrl = Global.serverV1 + "teacherInspect/reportStatus"
         val params = HashMap<String, Any>()
-        params["userCode"] = InfoBiz.userBizCode
+        params["userCode"] = InfoBiz.getUserBizCode()
         val postData = HttpDataHelp.postBaseContent(postUrl, params)
         try {
             val mapper = ObjectMapper()
@@ -47,9 +47,9 @@ object TeacherSzkhBiz {
 
     // 获取当前年份年考勤状况数据
     suspend fun teacherInspectGetYearStatus(): TeacherNdskqkInfo? = withContext(Dispatchers.IO) {
-        val postUrl = Global.getServerV1() + "teacherInspect/getYearStatus"
+        val postUrl = Global.serverV1 + "teacherInspect/getYearStatus"
         val params = HashMap<String, Any>()
-        params["userCode"] = InfoBiz.userBizCode
+        params["userCode"] = InfoBiz.getUserBizCode()
         val postData = HttpDataHelp.postBaseContent(postUrl, params)
         try {
             val mapper = ObjectMapper()
@@ -65,10 +65,10 @@ object TeacherSzkhBiz {
      * Sends both dataCode and userCode.
      */
     suspend fun getOrgEvaluate(dataCode: String):TeacherScoreRootInfo?=withContext(Dispatchers.IO){
-        val postUrl = Global.getServerV1() + "teacherInspect/getOrgEvaluate"
+        val postUrl = Global.serverV1 + "teacherInspect/getOrgEvaluate"
         val params = HashMap<String, Any>()
         params["dataCode"] = dataCode
-        params["userCode"] = InfoBiz.userBizCode
+        params["userCode"] = InfoBiz.getUserBizCode()
         val postData = HttpDataHelp.postBaseContent(postUrl, params)
         try {
             val mapper = ObjectMapper()
@@ -83,9 +83,9 @@ object TeacherSzkhBiz {
     }
 
     suspend fun getData(): TeacherSzkhInfo? = withContext(Dispatchers.IO) {
-        val postUrl = Global.getServerV1() + "teacherInspect/getData"
+        val postUrl = Global.serverV1 + "teacherInspect/getData"
         val params = HashMap<String, Any>()
-        params["userCode"] = InfoBiz.userBizCode
+        params["userCode"] = InfoBiz.getUserBizCode()
         val postData = HttpDataHelp.postBaseContent(postUrl, params)
         try {
             val mapper = ObjectMapper()
@@ -98,10 +98,10 @@ object TeacherSzkhBiz {
     }
     // 提交数据
     suspend fun submitData(dataMap: HashMap<String,Any>): AnyResult? = withContext(Dispatchers.IO) {
-        val postUrl = Global.getServerV1() + "teacherInspect/submitData"
+        val postUrl = Global.serverV1 + "teacherInspect/submitData"
         val params = HashMap<String, Any>()
         // This call sends the user code as teacherCode, not userCode.
-        params["teacherCode"] = InfoBiz.userBizCode
+        params["teacherCode"] = InfoBiz.getUserBizCode()
         // Entries added after the code, so a teacherCode key in dataMap replaces the one set
         // above.
         params.putAll(dataMap)

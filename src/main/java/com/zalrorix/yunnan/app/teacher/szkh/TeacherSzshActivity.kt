@@ -19,9 +19,8 @@ class TeacherSzshActivity: BaseActivity<ActivityTeacherSzshBinding>() {
     private val lazyBinding: ActivityTeacherSzshBinding by lazy {
         ActivityTeacherSzshBinding.inflate(layoutInflater)
     }
-    override fun getBinding(): ActivityTeacherSzshBinding {
-        return lazyBinding
-    }
+    override val binding: ActivityTeacherSzshBinding
+        get() = lazyBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -40,7 +39,7 @@ class TeacherSzshActivity: BaseActivity<ActivityTeacherSzshBinding>() {
     }
 
     private fun initView(){
-        val year = toTime(System.currentTimeMillis(),"yyyy").toInt()
+        val year = System.currentTimeMillis().toTime("yyyy").toInt()
         binding.yearTxv.text = "${year}年度"
 
         binding.clsbLay.setOnClickListener {
@@ -74,7 +73,7 @@ class TeacherSzshActivity: BaseActivity<ActivityTeacherSzshBinding>() {
     private var info: TeacherNdskqkInfo? = null
 
     private fun initIntent() {
-        getScope().launch {
+        scope.launch {
             showProgress()
 
             val info = TeacherSzkhBiz.teacherInspectGetYearStatus()

@@ -146,7 +146,7 @@ class DSQ_TWFragment : BaseListFragment<DSQ_TWBean>() {
                         if (files.isEmpty()) return@let
                         // Only the first file decides whether the row shows a video or a picture
                         // grid.
-                        if (files.first().fileStorePath?.isVideo() == true) {
+                        if (files.first().fileStorePath?.isVideo == true) {
                             playLay.visibility = View.VISIBLE
                             BitmapHelp.displayImage(
                                 files.first().fileStorePath,
@@ -159,7 +159,7 @@ class DSQ_TWFragment : BaseListFragment<DSQ_TWBean>() {
                                     files.first().fileStorePath, ""
                                 )
                             }
-                        } else if (files.first().fileStorePath?.isPic() == true) {
+                        } else if (files.first().fileStorePath?.isPic == true) {
                             imgLay.visibility = View.VISIBLE
                             // Every file with a non-null path is collected, including ones after
                             // the first that may not be pictures.

@@ -93,7 +93,7 @@ class HomeFragment_DS : BaseFragment<FragmentHomeDsBinding>() {
     fun onAdd(bean: DSQBean) {
         // Clearing the flag makes a recreated view open on the full list.
         showGZFirst = false;
-        if (isActive()) {
+        if (isActive) {
             binding.qbRB.performClick()
         }
     }
@@ -101,7 +101,7 @@ class HomeFragment_DS : BaseFragment<FragmentHomeDsBinding>() {
     fun setShowGZFirst(b: Boolean) {
         showGZFirst = b
         // Without an active view, only the flag is kept, and onViewCreated applies it.
-        if (isActive()) {
+        if (isActive) {
             binding.ygRB.performClick()
         }
     }

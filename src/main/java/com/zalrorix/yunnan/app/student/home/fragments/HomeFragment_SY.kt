@@ -41,7 +41,7 @@ class HomeFragment_SY : BaseFragment<FragmentHomeSyBinding>(),View.OnClickListen
 
         // The location tap handler is attached only after the area list loads, so taps before that
         // do nothing. Only the picked city's name is shown; the province is ignored.
-        createObservable { ZpBiz.areaList() }.bind(scope) {result->
+        createObservable { ZpBiz.areaList() }.bind(scope, {result->
             binding.locationLay.setOnClickListener {
                 SelectAreaDialog(
                     requireActivity(),
@@ -50,7 +50,7 @@ class HomeFragment_SY : BaseFragment<FragmentHomeSyBinding>(),View.OnClickListen
                     binding.tvLocation.text = clickCityBean?.areaName
                 }.show()
             }
-        }
+        })
 
 
         binding.ivSearch.setOnClickListener {
@@ -100,7 +100,7 @@ class HomeFragment_SY : BaseFragment<FragmentHomeSyBinding>(),View.OnClickListen
     private fun refreshData(){
         // Each refresh builds a new looping adapter and replaces the banner. The click handler
         // holds this call's list, so taps always resolve against the current data.
-        createObservable { HomeBiz.resRecommendList("TYPE_HOME_BANNER","15") }.bind(scope) { it ->
+        createObservable { HomeBiz.resRecommendList("TYPE_HOME_BANNER","15") }.bind(scope, { it ->
             val list = it.map { it.posterImgUrl?:"" }
             val imageAdapter = ImageAdapter(ArrayList(list))
             imageAdapter.isLoopMode = true
@@ -139,13 +139,13 @@ class HomeFragment_SY : BaseFragment<FragmentHomeSyBinding>(),View.OnClickListen
                 }
             }
             binding.pagerView.startAutoScroll()
-        }
-        createObservable { HomeBiz.resRecommendList("TYPE_HOME_SKILL_CLASS","4") }.bind(scope){ it ->
+        })
+        createObservable { HomeBiz.resRecommendList("TYPE_HOME_SKILL_CLASS","4") }.bind(scope, { it ->
             binding.jnpxGroup.setData(it)
-        }
-        createObservable { HomeBiz.orginationRank("4") }.bind(scope){ it ->
+        })
+        createObservable { HomeBiz.orginationRank("4") }.bind(scope, { it ->
             binding.pxjgGroup.setData(it)
-        }
+        })
         // finishRefresh runs on both success and error, so the pull-to-refresh spinner stops even
         // when this request fails. Only this request ends the refresh; the other three may still
         // be loading.

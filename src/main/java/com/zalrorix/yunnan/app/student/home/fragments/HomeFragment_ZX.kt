@@ -49,7 +49,7 @@ class HomeFragment_ZX : BaseListFragment<ClassItemBean>() {
             startActivity(Intent(activity, SearchActivity::class.java))
         }
 
-        createObservable { ZpBiz.areaList() }.bind(getScope(), { result ->
+        createObservable { ZpBiz.areaList() }.bind(scope, { result ->
             headBinding.tvArea.setOnClickListener {
                 SelectAreaDialog(requireActivity(), result) { provinceBean, cityBean ->
                     val name = cityBean?.areaName ?: provinceBean?.areaName ?: "全部"
@@ -62,7 +62,7 @@ class HomeFragment_ZX : BaseListFragment<ClassItemBean>() {
             }
         })
 
-        createObservable { ZpBiz.getWorkTypeList() }.bind(getScope(), { result ->
+        createObservable { ZpBiz.getWorkTypeList() }.bind(scope, { result ->
             val list = arrayListOf<WorkTypeBean>().apply {
                 addAll(result)
                 // The "全部" entry at index 0 has no bizCode, so choosing it clears workCode. The
@@ -88,7 +88,7 @@ class HomeFragment_ZX : BaseListFragment<ClassItemBean>() {
             }
         })
 
-        createObservable { ZpBiz.getSysDictList() }.bind(getScope(), { result ->
+        createObservable { ZpBiz.getSysDictList() }.bind(scope, { result ->
             val list = arrayListOf<DicBean>().apply {
                 addAll(result)
                 // Index 0 is the "全部" entry with no bizCode, so choosing it clears trainGradeCode.
@@ -110,9 +110,9 @@ class HomeFragment_ZX : BaseListFragment<ClassItemBean>() {
             }
         })
 
-        recycleView.layoutManager = GridLayoutManager(activity, 2)
+        getRecycleView().layoutManager = GridLayoutManager(activity, 2)
 
-        recycleView.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        getRecycleView().addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
                 outRect: Rect,
                 itemPosition: Int,
@@ -187,7 +187,7 @@ class HomeFragment_ZX : BaseListFragment<ClassItemBean>() {
         createObservable {
             // Unset filters are sent as empty strings, not null.
             ZpBiz.getClassList(page, cityId ?: "", workCode ?: "", trainGradeCode ?: "")
-        }.bind(getScope(), { result ->
+        }.bind(scope, { result ->
             showList(result)
             // The progress indicator is dismissed on both success and error, so a failed load does
             // not leave it showing.

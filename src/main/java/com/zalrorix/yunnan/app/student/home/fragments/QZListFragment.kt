@@ -64,7 +64,7 @@ class QZListFragment : BaseListFragment<DSQBean>() {
         showProgress()
         createObservable {
             DSQBiz.getDSQList("$page")
-        }.bind(getScope(), {
+        }.bind(scope, {
             showList(it)
             dismissProgress()
         }, {

@@ -92,7 +92,7 @@ class MyClassFragment_Live : BaseListFragment<Any>() {
                     }
                 }
             }
-        }.bind(getScope(), {
+        }.bind(scope, {
             showList(it)
             dismissProgress()
         }, {

@@ -26,7 +26,7 @@ class WdFragment : BaseFragment<FragmentTalentHomeUserBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.logoutBtn.setOnClickListener {
-            MXDialog.confirm(requireContext(), "确认退出登录？", confirmTitle = "退出登录") { confirmBtn ->
+            MXDialog.confirm(requireContext(), "确认退出登录？", confirmText = "退出登录") { confirmBtn ->
                 if (confirmBtn) {
                     // Session data is cleared before MainActivity starts. The intent has no flags,
                     // so the current activity stays on the back stack.

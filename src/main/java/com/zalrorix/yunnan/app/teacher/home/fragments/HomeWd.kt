@@ -174,7 +174,7 @@ class HomeWd : BaseFragment<FragmentTeacherHomeWdBinding>() {
      * Refresh only while this page is active.
      */
     override fun clickPage() {
-        if (isActive()) {
+        if (isActive) {
             refreshInfos()
         }
     }

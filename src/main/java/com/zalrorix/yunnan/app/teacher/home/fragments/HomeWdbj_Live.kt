@@ -34,7 +34,7 @@ class HomeWdbj_Live: BaseListFragment<Any>() {
                     val str = when(item.date){
                         // A header whose date equals today's "yyyy-MM-dd" text reads "今天"; other
                         // dates show as given.
-                        toTime(System.currentTimeMillis(),"yyyy-MM-dd") -> "今天"
+                        System.currentTimeMillis().toTime("yyyy-MM-dd") -> "今天"
                         else -> item.date
                     }
                     binding.groupNameTxv.text = str

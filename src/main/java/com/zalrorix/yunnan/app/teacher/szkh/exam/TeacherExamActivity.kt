@@ -64,7 +64,7 @@ class TeacherExamActivity : BaseActivity<ActivityTeacherExamBinding>(){
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStatusBarColor(Global.getMainColor())
+        setStatusBarColor(Global.mainColor)
         initView()
         initIntent()
     }

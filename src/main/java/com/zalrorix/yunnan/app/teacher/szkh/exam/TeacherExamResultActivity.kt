@@ -22,7 +22,7 @@ class TeacherExamResultActivity : BaseActivity<ActivityTeacherExamResultBinding>
         ActivityTeacherExamResultBinding.inflate(layoutInflater)
     }
 
-    override fun getBinding() = viewBinding
+    override val binding get() = viewBinding
 
     /**
      * A missing extra falls back to an empty TeacherNdskqkInfo instead of failing.

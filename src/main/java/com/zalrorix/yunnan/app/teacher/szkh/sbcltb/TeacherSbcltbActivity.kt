@@ -182,16 +182,16 @@ class TeacherSbcltbActivity : BaseActivity<ActivityTeacherSbcltbBinding>() {
             val dataJk = detailInfo ?: return@setOnClickListener
             val data = HashMap<String, Any?>()
             scope.launch {
-                data["nickName"] = binding.nameLay.info
-                data["cardNo"] = binding.sfzLay.info
+                data["nickName"] = binding.nameLay.getInfo()
+                data["cardNo"] = binding.sfzLay.getInfo()
                 // 0 means male, matching the "0" checked when the details load.
                 data["sex"] = if (binding.sexManCB.isChecked) 0 else 1
-                data["phone"] = binding.phoneLay.info
-                data["graduationSchool"] = binding.byyxLay.info
-                data["majorStudy"] = binding.sszyLay.info
+                data["phone"] = binding.phoneLay.getInfo()
+                data["graduationSchool"] = binding.byyxLay.getInfo()
+                data["majorStudy"] = binding.sszyLay.getInfo()
                 data["education"] = binding.xlLay.tag.toString()
-                data["orgName"] = binding.dwLay.info
-                data["orgAddress"] = binding.dwAddrLay.info
+                data["orgName"] = binding.dwLay.getInfo()
+                data["orgAddress"] = binding.dwAddrLay.getInfo()
                 data["selfEvaluate"] = binding.ndgzzpEdt.text.toString().trim()
                 // orgEvaluate and score cannot be edited here, so they are sent back as loaded.
                 data["orgEvaluate"] = dataJk.orgEvaluate
@@ -201,7 +201,7 @@ class TeacherSbcltbActivity : BaseActivity<ActivityTeacherSbcltbBinding>() {
                 // Only training item views are read, and items whose info is null are left out.
                 data["dataTrainList"] = binding.ndskqkItemLay.children
                     .filter { it is TeacherNdskqkItemLayout }
-                    .mapNotNull { (it as TeacherNdskqkItemLayout).info }
+                    .mapNotNull { (it as TeacherNdskqkItemLayout).getInfo() }
                 showProgress()
                 val result = TeacherSzkhBiz.submitData(data)
                 dismissProgress()

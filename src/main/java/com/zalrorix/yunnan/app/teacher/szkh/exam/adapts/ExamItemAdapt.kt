@@ -14,8 +14,8 @@ class ExamItemAdapt : MXBaseTypeAdapt<ExamTestItem>() {
     private var showResultStatus = false
     override fun bindView(position: Int, binding: ViewBinding, record: ExamTestItem) {
         binding as AdaptTeacherExamTestItemBinding
-        // getTestIndex is zero-based, so the number shown starts at 1.
-        binding.indexTxv.text = (record.getTestIndex() + 1).toString()
+        // testIndex is zero-based, so the number shown starts at 1.
+        binding.indexTxv.text = (record.testIndex + 1).toString()
         // Questions with an answer get the answered background and blue text. All others get the
         // normal background and black text.
         if (!record.hasAnswer()) {

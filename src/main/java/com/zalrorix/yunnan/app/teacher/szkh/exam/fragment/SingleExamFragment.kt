@@ -52,7 +52,7 @@ class SingleExamFragment(val item: ExamTestItem) :
      */
     private fun setCheckedItem(optionView: ExamOptionView) {
         binding.itemGroup.children.mapNotNull { it as ExamOptionView }.forEach {
-            it.isChecked = it == optionView
+            it.setChecked(it == optionView)
         }
         // This reads the option from the tag, which is set before the click listener exists.
         item.studentAnswer = (optionView.tag as QuestionsOptionItem?)?.index

@@ -3,7 +3,7 @@ package com.mx.peldetra.tip
 /**
  * NONE is a value of its own beside the three status kinds.
  */
-enum class MXDialogType {
+enum class MXType {
     SUCCESS,
     WARN,
     ERROR,

@@ -1,0 +1,5 @@
+package com.mx.solravel.picker
+
+interface IMXSelect {
+    fun onSelect(position: Int)
+}

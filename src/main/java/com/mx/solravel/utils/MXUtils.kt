@@ -1,0 +1,10 @@
+package com.mx.solravel.utils
+
+import android.util.Log
+
+object MXUtils {
+
+    fun log(msg: String) {
+        Log.d("MXSolravel", msg)
+    }
+}
