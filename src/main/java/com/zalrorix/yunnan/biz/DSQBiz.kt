@@ -263,7 +263,7 @@ object DSQBiz {
         // This endpoint and the two trip endpoints use the DS server and postContent, and they
         // signal success through "code" rather than "returnCode".
         val url = Global.getDSServerUrl() + "userShield"
-        val map = HashMap<String, Any?>()
+        val map = HashMap<String, String>()
         map["resType"] = resType
         map["resId"] = resId
         map["userId"] =  InfoBiz.getUserBizCode()
@@ -283,7 +283,7 @@ object DSQBiz {
 
     fun tripsList():List<TripsBean>?{
         val url = Global.getDSServerUrl() + "tripsList"
-        val map = HashMap<String, Any?>()
+        val map = HashMap<String, String>()
         map["userId"] = InfoBiz.getUserBizCode()
         val content = HttpDataHelp.postContent(url, map)
         var result: List<TripsBean>? = null
@@ -314,7 +314,7 @@ object DSQBiz {
 
     fun userTrips(resType :String?, resId :String?, tripsType :Int?, reason :String):Boolean {
         val url = Global.getDSServerUrl() + "userTrips"
-        val map = HashMap<String, Any?>()
+        val map = HashMap<String, String>()
         // String templates turn a null argument into the literal text "null". The server therefore
         // never receives an empty value for these three fields.
         map["resType"] = "${resType}"

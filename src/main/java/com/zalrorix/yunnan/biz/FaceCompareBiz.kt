@@ -16,6 +16,8 @@ import kotlin.math.roundToInt
  *
  */
 object FaceCompareBiz {
+    private val huaweiHost = Global.server?.plus("/huawei/") ?: "https://face.cn-north-4.myhuaweicloud.com/"
+    private val baiduHost = Global.server?.plus("/face/") ?: "http://face-server.example:8666/"
 
     suspend fun compareFace(targetFace:File, compareUrl:String?, compareFile:File, config: FaceConfig) : AnyResult? = withContext(
         Dispatchers.IO){
@@ -74,12 +76,12 @@ object FaceCompareBiz {
         val params = HashMap<String, String?>()
         params["image1_base64"] = bitmapBase64
         params["image2_base64"] = targetFaceBase64
-        val header=HashMap<String,String?>()
+        val header=HashMap<String,String>()
         header["X-Auth-Token"] = token
         header["Content-Type"] = "application/json"
 
         try{
-            val json = HttpDataHelp.postJson("https://face.cn-north-4.myhuaweicloud.com/v2/YOUR_PROJECT_ID/face-compare",
+            val json = HttpDataHelp.postJson(huaweiHost + "v2/YOUR_PROJECT_ID/face-compare",
                 params.toJson(), header)
             val root = ObjectMapper().readTree(json)
             val similarity = root["similarity"]?.asDouble()
@@ -109,7 +111,7 @@ object FaceCompareBiz {
         header["Content-Type"] = "application/json"
 
         try{
-            val json = HttpDataHelp.postJson("https://face.cn-north-4.myhuaweicloud.com/v1/YOUR_PROJECT_ID/live-detect-face",
+            val json = HttpDataHelp.postJson(huaweiHost + "v1/YOUR_PROJECT_ID/live-detect-face",
                 params.toJson(), header)
             val result = ObjectMapper().readTree(json)["result"]
             val v = result?.get("confidence")?.asDouble()?: 0.0
@@ -158,7 +160,7 @@ object FaceCompareBiz {
         request_2["liveness_control"] = "NONE"
 
         val mapper=ObjectMapper()
-        val json = HttpDataHelp.postJson("http://face-server.example:8666/face-api/v3/face/match",
+        val json = HttpDataHelp.postJson(baiduHost + "face-api/v3/face/match",
             arrayOf(request_1, request_2).toJson())
         try{
             val root= mapper.readTree(json)
@@ -187,7 +189,7 @@ object FaceCompareBiz {
         request_1["image_type"] = "BASE64"
         request_1["face_field"] = "age,beauty,quality"
         request_1["option"] = "COMMON"
-        val json = HttpDataHelp.postJson("http://face-server.example:8666/face-api/v3/face/liveness", arrayOf(request_1).toJson())
+        val json = HttpDataHelp.postJson(baiduHost + "face-api/v3/face/liveness", arrayOf(request_1).toJson())
         try{
             val root = ObjectMapper().readTree(json)
             val livness = root?.get("result")?.get("face_liveness")?.asDouble()?: 0.0

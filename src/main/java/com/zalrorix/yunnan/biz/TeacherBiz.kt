@@ -61,7 +61,7 @@ object TeacherBiz {
         realFaceUrl: String
     ): AnyResult? {
         val url = Global.serverV1 + "teacher/completeTeacherAttendance"
-        val params = HashMap<String, Any>()
+        val params = HashMap<String, Any?>()
         params["userCode"] = InfoBiz.getUserBizCode()
         // A null courseId is sent as an empty string rather than left out, so the key is always
         // present.

@@ -291,7 +291,7 @@ object UserBiz {
         val map = HashMap<String, String>()
         map["studentId"] = InfoBiz.getUserBizCode()
         map["imgUrl"] = path
-        map["imgBase"] = FileUtil.fileToBase64(file)
+        map["imgBase"] = FileUtil.fileToBase64(file) ?: return null
         map["userType"] = if (InfoBiz.isTeacherUser()) "TYPE_TEACHER" else "TYPE_STUDENT"
         val result = HttpDataHelp.postBaseContent(url, map)
         try {

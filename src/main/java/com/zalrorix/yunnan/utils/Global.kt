@@ -12,20 +12,23 @@ object Global {
     // debug 开关
     val isTestMod get() = false
 
+    /** The replacement server's base URL (system property yunnan.server): when set, every base points at it. */
+    val server: String? = System.getProperty("yunnan.server")
+
     val h5Host
-        get() = if (isTestMod) "http://172.22.8.104:8080/ynjt-h5-v2/"
+        get() = server?.plus("/h5/") ?: if (isTestMod) "http://172.22.8.104:8080/ynjt-h5-v2/"
         else "https://h5.training-portal.example/"
 
     val serverV1: String
-        get() = if (isTestMod) "http://203.0.113.10:9090/ynjt-api-v2/api/v1/"
+        get() = server?.plus("/v1/") ?: if (isTestMod) "http://203.0.113.10:9090/ynjt-api-v2/api/v1/"
         else "https://api.training-portal.example/api/v1/"
 
     val serverRcpj: String
-        get() = if (isTestMod) "http://172.22.9.124:8081/dns-ynjnrcpjfwpt-proj-api/api/v1/"
+        get() = server?.plus("/rcpj/") ?: if (isTestMod) "http://172.22.9.124:8081/dns-ynjnrcpjfwpt-proj-api/api/v1/"
         else "http://talentapi.training-portal.example:8080/dns-ynjnrcpjfwpt-proj-api/api/v1/"
 
     val serverJNDS: String
-        get() = if (isTestMod) "http://203.0.113.20:8082/gdjt-api-v2/api/v1/"
+        get() = server?.plus("/jnds/") ?: if (isTestMod) "http://203.0.113.20:8082/gdjt-api-v2/api/v1/"
         else "https://contestapi.skills-vendor.example/gdjt-api-v2/api/v1/"
 
 
@@ -89,7 +92,7 @@ object Global {
     /**
      * 获取手机唯一标识
      */
-    val deviceId: String?
+    val deviceId: String
         get() {
         var deviceId =
             SPUtils.getProp("DEVICE_ID", null)
@@ -127,6 +130,6 @@ object Global {
     }
 
     fun getDSServerUrl(): String {
-        return "http://203.0.113.30/hy_dns_yn_training_api/v2/"
+        return server?.plus("/ds/") ?: "http://203.0.113.30/hy_dns_yn_training_api/v2/"
     }
 }

@@ -43,11 +43,11 @@ object HttpDataHelp {
     }
 
     //——▷▷▷Post请求获取json字符串
-    fun postBaseContent(url: String?, params: Map<String, Any>? = null, headers: Map<String, String>? = null): String? {
+    fun postBaseContent(url: String?, params: Map<String, Any?>? = null, headers: Map<String, String>? = null): String? {
 
         if (!url.isNullOrBlank()) {
             // 拼装body
-            val body = HashMap<String, Any>()
+            val body = HashMap<String, Any?>()
             val headerMap = HashMap<String, String>()
             // The signature depends on the timestamp only to the minute, so it changes each
             // minute. It is the first 6 hex characters of the md5 of
@@ -100,7 +100,7 @@ object HttpDataHelp {
                     try {
                         // The body is read fully before close(). If reading fails, the result
                         // stays null.
-                        result = body?.string()
+                        result = this.body?.string()
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

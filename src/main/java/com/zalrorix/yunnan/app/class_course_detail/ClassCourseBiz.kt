@@ -146,7 +146,7 @@ object ClassCourseBiz {
     ): AnyResult? {
 
         val url = Global.serverJNDS + "studyData/insertTopicQuestion"
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, Any?>()
         map["classCode"] = classCode
         map["userId"] = InfoBiz.getUserBizCode()
         map["courseCode"] = record.parentCode
@@ -426,7 +426,7 @@ object ClassCourseBiz {
     ): AnyResult? {
 
         val url = Global.serverJNDS + "StudyHour"
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, Any?>()
         map["packageCode"] = item.packageCode
         map["cityCode"] = cityCode
         map["studyLimitTime"] = studyLimitTime
@@ -460,7 +460,7 @@ object ClassCourseBiz {
     ): AnyResult? {
 
         val url = Global.serverJNDS + "saveStudyWaitTime"
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, Any?>()
         map["resCode"] = item.bizCode
         map["userCode"] = InfoBiz.getUserBizCode()
         map["sectionCode"] = item.parentCode

@@ -20,7 +20,7 @@ class OpenCourseAction(
             if (indexOf < 0) return
             val beforeList = activity.videoAndExamList.subList(0, indexOf)
             for (beforeItem in beforeList) {
-                if (!beforeItem.isStudyFinish_2()) {
+                if (!beforeItem.isStudyFinish_2) {
                     activity.showToast("当前课程需要按顺序学习！")
                     return
                 }

@@ -15,10 +15,10 @@ class SaveProgressAndOpenNext(
         activity.showProgress("正在保存播放进度...")
         // Submitting the full video length with isComplete marks the item finished.
         val result = activity.detailVM.submitVideoProgress(
-            altDecorator = activity.playerView,
-            play = record,
-            time = record.videoTimeLength,
-            isComplete = true
+            playerView = activity.playerView,
+            record = record,
+            playTime = record.videoTimeLength,
+            isStudyFinish = true
         )
         activity.dismissProgress()
         if (result) {

@@ -14,9 +14,9 @@ class SaveVideoProgress(
     override suspend fun invoke(p1: CoroutineScope) {
         // Sends the current position without the complete flag, so the item stays unfinished.
         val result = activity.detailVM.submitVideoProgress(
-            altDecorator = activity.playerView,
-            play = currentPlay,
-            time = currentTime
+            playerView = activity.playerView,
+            record = currentPlay,
+            playTime = currentTime
         )
         // A failed save is dropped with no retry or message.
         if (result) {

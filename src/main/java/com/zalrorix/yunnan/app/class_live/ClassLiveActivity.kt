@@ -12,7 +12,7 @@ import com.zalrorix.yunnan.app.class_live.fragments.ReviewListFragment
 import com.zalrorix.yunnan.app.class_live.fragments.StudentManagerFragment
 import com.zalrorix.yunnan.base.BaseActivity
 import com.zalrorix.yunnan.base.BaseFragment
-import com.zalrorix.yunnan.base.TAG
+import com.zalrorix.yunnan.base.getTAG
 import com.zalrorix.yunnan.base.createFutureTask
 import com.zalrorix.yunnan.base.createObservable
 import com.zalrorix.yunnan.base.setGone
@@ -266,7 +266,7 @@ class ClassLiveActivity : BaseActivity<ActivityClassLiveBinding>() {
         }
         //还没加载,add到事务中
         if (!cFragment.isAdded) {
-            transaction.add(binding.fragmentContainer.id, cFragment, cFragment.TAG)
+            transaction.add(binding.fragmentContainer.id, cFragment, cFragment.getTAG())
         } else {
             transaction.show(cFragment)
         }

@@ -5,7 +5,7 @@ import android.text.Html
 import android.view.WindowManager
 import com.zalrorix.yunnan.base.BaseActivity
 import com.zalrorix.yunnan.base.BaseFragment
-import com.zalrorix.yunnan.base.TAG
+import com.zalrorix.yunnan.base.getTAG
 import com.zalrorix.yunnan.databinding.ActivityLoginBinding
 import com.zalrorix.yunnan.utils.Global
 import com.mx.peldetra.MXDialog
@@ -60,7 +60,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
             transaction.hide(mCurrentFragment!!)
         }
         if (!cFragment.isAdded) {
-            transaction.add(binding.fragmentContainer.id, cFragment, cFragment.TAG)
+            transaction.add(binding.fragmentContainer.id, cFragment, cFragment.getTAG())
         } else {
             transaction.show(cFragment)
         }

@@ -91,6 +91,17 @@ class CourseItem : Serializable {
     //*) 上次提交时间
     var lastSubmitTime: Int = 0
 
+    val isStudyFinish_2: Boolean
+        get() {
+            return if(isVideoType()){
+                // Counts as finished within 5 on either side of the length. Non-video items always
+                // count as finished.
+                Math.abs(playTime - videoTimeLength) < 5
+            }else{
+                true
+            }
+        }
+
     //获取视频播放进度
     fun getPlayPercent(): Int {
         val videoTimeLength = videoTimeLength

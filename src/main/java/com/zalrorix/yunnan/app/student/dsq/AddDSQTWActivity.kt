@@ -95,10 +95,10 @@ class AddDSQTWActivity : BaseActivity<ActivityAddDsqTwBinding>() {
                 }
                 MXDialog.select(this, listOf("图片", "视频"), gravity = Gravity.CENTER) {
                     val builder = MXPickerBuilder()
-                    builder.type = if (it == 0) MXPickerType.Image else MXPickerType.Video
-                    builder.compressType = MXCompressType.ON
+                    builder.setType(if (it == 0) MXPickerType.Image else MXPickerType.Video)
+                    builder.setCompressType(MXCompressType.ON)
                     // One file per pick; each result is uploaded on its own.
-                    builder.maxSize = 1
+                    builder.setMaxSize(1)
                     MXStarter.start(this, builder.createIntent(this)) { _: Int, v: Intent? ->
                         val result = MXPickerBuilder.getPickerResult(v)
                         for (item in result) {

@@ -95,7 +95,7 @@ class DsqLiveActivity : BaseActivity<ActivityDsqLiveBinding>() {
             cLiveData.onStudentJoin(bean)
             when (bean.type) {
                 2 -> {
-                    if (cLiveData.tEduBuild.isAudioOpen()) return
+                    if (cLiveData.tEduBuild.isAudioOpen) return
                     MXDialog.confirm(
                         this@DsqLiveActivity,
                         "老师邀请你连麦，是否接受？",

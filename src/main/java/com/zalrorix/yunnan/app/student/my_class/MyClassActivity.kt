@@ -6,7 +6,7 @@ import com.zalrorix.yunnan.app.student.my_class.fragments.MyClassFragment_Class
 import com.zalrorix.yunnan.app.student.my_class.fragments.MyClassFragment_Live
 import com.zalrorix.yunnan.base.BaseActivity
 import com.zalrorix.yunnan.base.BaseFragment
-import com.zalrorix.yunnan.base.TAG
+import com.zalrorix.yunnan.base.getTAG
 import com.zalrorix.yunnan.databinding.ActivityStudentMyClassBinding
 import com.zalrorix.yunnan.utils.Global
 
@@ -50,7 +50,7 @@ class MyClassActivity : BaseActivity<ActivityStudentMyClassBinding>() {
         if (mCurrentFragment != null)
             transaction.hide(mCurrentFragment!!)
         if (!cFragment.isAdded)
-            transaction.add(R.id.fragment_content, cFragment, cFragment.TAG)
+            transaction.add(R.id.fragment_content, cFragment, cFragment.getTAG())
         else
             transaction.show(cFragment)
         transaction.commit()

@@ -10,9 +10,9 @@ import com.bokecc.sdk.mobile.push.core.listener.DWOnPushStatusListener
 import com.bokecc.sdk.mobile.push.entity.RoomInfo
 import com.zalrorix.yunnan.base.BaseActivity
 import com.zalrorix.yunnan.base.MyApp
-import com.zalrorix.yunnan.base.gone
+import com.zalrorix.yunnan.base.setGone
 import com.zalrorix.yunnan.base.toPlayTime
-import com.zalrorix.yunnan.base.visible
+import com.zalrorix.yunnan.base.setVisible
 import com.zalrorix.yunnan.databinding.ActivityTeacherLiveAttendanceBinding
 import com.zalrorix.yunnan.utils.Global
 import com.zalrorix.yunnan.utils.PermissionUtils
@@ -95,15 +95,15 @@ class TeacherLiveAttendanceActivity : BaseActivity<ActivityTeacherLiveAttendance
             //初始化推流引擎，推流参数已在prepare()时传递,配置的修改需在prepare()前
             session.prepare(dwConfig)
             //显示切换摄像头的按钮
-            binding.switchCameraImg.visible()
+            binding.switchCameraImg.setVisible()
             binding.switchCameraImg.setOnClickListener {
                 session.switchCamera()
             }
 
             //显示开始按钮
-            binding.startPushBtn.visible()
+            binding.startPushBtn.setVisible()
             binding.startPushBtn.setOnClickListener {
-                binding.startPushBtn.gone()
+                binding.startPushBtn.setGone()
                 showProgress("正在开始...")
                 scope.launch {
                     // The server must acknowledge the record start before any stream is pushed. A
@@ -128,7 +128,7 @@ class TeacherLiveAttendanceActivity : BaseActivity<ActivityTeacherLiveAttendance
                                     MXDialog.tipSync(this@TeacherLiveAttendanceActivity, errorMsg ?: "视频录制推送失败！")
                                     // The start button is shown again so the user can retry after
                                     // a push failure.
-                                    binding.startPushBtn.visible()
+                                    binding.startPushBtn.setVisible()
                                 }
                             }
 

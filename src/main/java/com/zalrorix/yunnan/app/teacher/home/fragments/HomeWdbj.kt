@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.zalrorix.yunnan.R
 import com.zalrorix.yunnan.base.BaseFragment
-import com.zalrorix.yunnan.base.TAG
+import com.zalrorix.yunnan.base.getTAG
 import com.zalrorix.yunnan.databinding.FragmentTeacherWdbjBinding
 
 //我的班级
@@ -53,7 +53,7 @@ class HomeWdbj: BaseFragment<FragmentTeacherWdbjBinding>() {
             fragmentTransaction.add(
                 R.id.fragment_content,
                 cFragment,
-                cFragment.TAG
+                cFragment.getTAG()
             )
         } else {
             fragmentTransaction.show(cFragment)

@@ -18,7 +18,7 @@ import com.zalrorix.yunnan.app.teacher.szkh.exam.fragment.TianKongExamFragment
 import com.zalrorix.yunnan.app.teacher.szkh.exam.fragment.TrueOrFalseExamFragment
 import com.zalrorix.yunnan.base.BaseActivity
 import com.zalrorix.yunnan.base.BaseFragment
-import com.zalrorix.yunnan.base.TAG
+import com.zalrorix.yunnan.base.getTAG
 import com.zalrorix.yunnan.base.setGone
 import com.zalrorix.yunnan.base.setInVisible
 import com.zalrorix.yunnan.base.setVisible
@@ -222,7 +222,7 @@ class TeacherExamActivity : BaseActivity<ActivityTeacherExamBinding>(){
             cFragment.clickPage()
         } else {
             if (mCurrentFragment != null) ft.hide(mCurrentFragment!!)
-            if (!cFragment.isAdded) ft.add(R.id.fragment_container, cFragment, cFragment.TAG) else ft.show(cFragment)
+            if (!cFragment.isAdded) ft.add(R.id.fragment_container, cFragment, cFragment.getTAG()) else ft.show(cFragment)
             // The commit may run after state is saved; the fragment change can then be lost on
             // restore.
             ft.commitAllowingStateLoss()

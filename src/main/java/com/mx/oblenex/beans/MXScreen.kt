@@ -1,0 +1,3 @@
+package com.mx.oblenex.beans
+
+enum class MXScreen { NORMAL, FULL }

@@ -1,0 +1,5 @@
+package com.mx.quasatra.models
+
+enum class MXPickerType {
+    Image, Video
+}
