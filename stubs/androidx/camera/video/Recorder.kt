@@ -1,4 +1,4 @@
-// Stand-in for CameraX's Recorder, PendingRecording and Recording (androidx.camera is not served): records the bound camera (and the microphone) into the output file with android.media.MediaRecorder; closing stops it and sends Finalize, with an error when no file was written.
+// Stand-in for CameraX's Recorder, PendingRecording and Recording (androidx.camera is not served): records the bound camera (and the microphone) into the output file with android.media.MediaRecorder; closing stops it and sends Finalize, with an error when no file was written; with no camera the clip is the video file named by the system property camera.record.video.
 package androidx.camera.video
 
 import android.content.Context
@@ -78,6 +78,9 @@ class Recording internal constructor(
             failed = true
         }
         release()
+        // With no camera (as under Robolectric) the clip is the video file the system property names.
+        val stand = System.getProperty("camera.record.video")?.let(::File)?.takeIf { failed && it.isFile }
+        if (stand != null) failed = stand.copyTo(file, true).length() <= 0L
         val error = failed || !file.exists() || file.length() <= 0L
         executor.execute { listener.accept(VideoRecordEvent.Finalize(error)) }
     }

@@ -42,7 +42,7 @@ class AMapLocationClient(context: Context) {
             deliver(AMapLocation(AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION))
             return
         }
-        manager.getProviders(true).forEach {
+        (manager.getProviders(true) - LocationManager.PASSIVE_PROVIDER).forEach {
             manager.requestLocationUpdates(it, option.interval, 0f, deviceListener, context.mainLooper)
         }
     }

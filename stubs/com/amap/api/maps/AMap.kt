@@ -30,7 +30,7 @@ class AMap internal constructor(private val label: TextView) {
             val granted = label.context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) ==
                 PackageManager.PERMISSION_GRANTED
             if (value && granted) {
-                locationManager.getProviders(true).forEach {
+                (locationManager.getProviders(true) - LocationManager.PASSIVE_PROVIDER).forEach {
                     locationManager.requestLocationUpdates(it, style.interval, 0f, listener, label.context.mainLooper)
                 }
             }

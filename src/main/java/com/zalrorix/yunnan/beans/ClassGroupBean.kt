@@ -3,8 +3,16 @@ package com.zalrorix.yunnan.beans
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 
 /**
- * A date group of offline courses (teacher/finishedOfflineCourse, unFinishedOfflineCourse). No
- * code reads it yet; fields come with the screen that shows it.
+ * One offline course (teacher/finishedOfflineCourse, unFinishedOfflineCourse): the server sends
+ * each course as its own row, shown under its start time.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-class ClassGroupBean
+class ClassGroupBean {
+    var bizCode: String? = null
+    var trainTitle: String? = null
+    var className: String? = null
+    var teachingAddress: String? = null
+    var courseStartTime: String? = null
+    var punchStartTime: String? = null
+    var punchEndTime: String? = null
+}

@@ -3,8 +3,11 @@ package com.zalrorix.yunnan.beans
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 
 /**
- * A search hit (questNews/indexSearch). No code reads it yet; fields come with the screen that
- * shows it.
+ * A search hit (questNews/indexSearch): a training class.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
-class SearchResultBean
+class SearchResultBean {
+    var bizCode: String? = null
+    var trainClassName: String? = null
+    var classCover: String? = null
+}

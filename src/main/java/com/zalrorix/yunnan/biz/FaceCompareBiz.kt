@@ -19,10 +19,10 @@ object FaceCompareBiz {
     private val huaweiHost = Global.server?.plus("/huawei/") ?: "https://face.cn-north-4.myhuaweicloud.com/"
     private val baiduHost = Global.server?.plus("/face/") ?: "http://face-server.example:8666/"
 
-    suspend fun compareFace(targetFace:File, compareUrl:String?, compareFile:File, config: FaceConfig) : AnyResult? = withContext(
+    suspend fun compareFace(targetFace:File, compareUrl:String?, compareFile:File?, config: FaceConfig) : AnyResult? = withContext(
         Dispatchers.IO){
         val bitmapBase64 = if(compareUrl==null) {
-            FileUtil.fileToBase64(compareFile)
+            compareFile?.let { FileUtil.fileToBase64(it) }
         }else {
             FileUtil.urlFileToBase64(compareUrl)
         }
@@ -106,7 +106,7 @@ object FaceCompareBiz {
         val params = HashMap<String, String?>()
         params["image_base64"] = targetFaceBase64
 
-        val header = HashMap<String, String?>()
+        val header = HashMap<String, String>()
         header["X-Auth-Token"] = token
         header["Content-Type"] = "application/json"
 

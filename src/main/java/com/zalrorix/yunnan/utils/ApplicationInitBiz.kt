@@ -1,6 +1,7 @@
 package com.zalrorix.yunnan.utils
 
 import android.app.Application
+import com.zalrorix.yunnan.app.teacher.live_cc.CCLiveBiz
 
 /**
  * Start-up of the app's parts: init runs in MyApp.onCreate, initDelay once the user has agreed to
@@ -14,5 +15,6 @@ object ApplicationInitBiz {
 
     fun initDelay(app: Application) {
         JPushBiz.init(app)
+        CCLiveBiz.init(app)
     }
 }

@@ -6,5 +6,5 @@ interface ISelect {
     /**
      * Receives the chosen view, its text and its position index.
      */
-    fun onSelect(view: View, text: String, index: Int)
+    fun onSelect(view: View, text: String?, index: Int)
 }

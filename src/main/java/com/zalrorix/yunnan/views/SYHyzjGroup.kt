@@ -30,7 +30,7 @@ class SYHyzjGroup @JvmOverloads constructor(
         setGone()
     }
 
-    fun setData(list: MutableList<SYRecommendBean>?) {
+    fun setData(list: List<SYRecommendBean>?) {
         // A null or empty list hides the whole section.
         if (list.isNullOrEmpty()) {
             setGone()

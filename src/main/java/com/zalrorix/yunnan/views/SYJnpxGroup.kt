@@ -31,7 +31,7 @@ class SYJnpxGroup @JvmOverloads constructor(
         setGone()
     }
 
-    fun setData(list: MutableList<SYRecommendBean>?) {
+    fun setData(list: List<SYRecommendBean>?) {
         // A null or empty list hides the whole section.
         if (list.isNullOrEmpty()) {
             setGone()

@@ -31,7 +31,7 @@ class SYPxjgGroup @JvmOverloads constructor(
         setGone()
     }
 
-    fun setData(list: MutableList<SYOrginationBean>?) {
+    fun setData(list: List<SYOrginationBean>?) {
         // A null or empty list hides the whole section.
         if (list.isNullOrEmpty()) {
             setGone()

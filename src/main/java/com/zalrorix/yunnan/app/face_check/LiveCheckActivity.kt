@@ -36,7 +36,7 @@ class LiveCheckActivity : BaseActivity<ActivityFaceLiveCheckBinding>() {
         suspend fun openAsync(activity: FragmentActivity, studentId: String? = null): String? =
             withContext(Dispatchers.Main) {
                 var result: String? = null
-                val locker = Any()
+                val locker = Object()
                 val intent = Intent(activity, LiveCheckActivity::class.java)
                 intent.putExtra(USER_ID, studentId)
                 MXStarter.start(activity, intent) { _, data ->

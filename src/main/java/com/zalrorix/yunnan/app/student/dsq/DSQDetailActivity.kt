@@ -71,7 +71,7 @@ class DSQDetailActivity : BaseActivity<ActivityDsqDetailBinding>() {
             // loads refresh the image and leave the existing fragments in place.
             if (binding.viewpager.adapter == null) {
                 binding.viewpager.adapter = FragmentAdapt(
-                    listOf<BaseListFragment>(TWFragment, ZBFragment, KCFragment),
+                    listOf<BaseListFragment<*>>(TWFragment, ZBFragment, KCFragment),
                     { index: Int -> arrayOf("提问", "直播", "专栏")[index] },
                     { fragment: Fragment, _: Int ->
                         fragment.arguments = Bundle().apply {

@@ -54,7 +54,7 @@ class DsqLiveActivity : BaseActivity<ActivityDsqLiveBinding>() {
 
         override fun joinRoomSuccess() {
             showToast("加入直播成功！")
-            cLiveData.status = 2
+            cLiveData.setStatus(2)
             cLiveData.messageSender.sendStudentJoin()
             cLiveData.onStudentJoin(cLiveData.messageSender.createBase())
             dismissProgress()
@@ -188,7 +188,7 @@ class DsqLiveActivity : BaseActivity<ActivityDsqLiveBinding>() {
         detailBean = serializableExtra as LiveReviewGroupBean
         try {
             TEduBuild.init(applicationContext)
-            cLiveData.teacher = false
+            cLiveData.isTeacher = false
             cLiveData.userId = "student_" + InfoBiz.getUserBizCode()
             cLiveData.tEduBuild = TEduBuild(liveListener, false)
             val sysMasterUser = detailBean.sysMasterUser
@@ -337,7 +337,7 @@ class DsqLiveActivity : BaseActivity<ActivityDsqLiveBinding>() {
     override fun onBackPressed() {
         showProgress("正在退出直播间...")
         cLiveData.messageSender.sendMessageToGroup(13) {
-            cLiveData.status = 3
+            cLiveData.setStatus(3)
             cLiveData.tEduBuild.release {
                 finish()
             }
@@ -345,7 +345,7 @@ class DsqLiveActivity : BaseActivity<ActivityDsqLiveBinding>() {
     }
 
     override fun onDestroy() {
-        cLiveData.status = 3
+        cLiveData.setStatus(3)
         cLiveData.tEduBuild.release()
         super.onDestroy()
     }

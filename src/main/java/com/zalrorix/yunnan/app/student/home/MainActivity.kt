@@ -118,7 +118,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         // The tab click above already makes this fragment current, so this call reaches clickPage
         // with showGZFirst set.
         val fragment = fragments[2] as HomeFragment_DS
-        fragment.showGZFirst = true
+        fragment.setShowGZFirst(true)
         gotoFragment(fragment)
     }
 }

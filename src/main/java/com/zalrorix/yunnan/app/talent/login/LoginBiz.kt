@@ -20,7 +20,7 @@ object LoginBiz {
         orgCode: String,
     ) = withContext(Dispatchers.IO) {
         val url = Global.serverRcpj + "user/login"
-        val map: MutableMap<String, String> = HashMap()
+        val map = HashMap<String, String>()
         map.put("password", Sm4Util.encryptData_ECB(password))
         map.put("personnelType", personnelType)
         map.put("orgCode", orgCode)

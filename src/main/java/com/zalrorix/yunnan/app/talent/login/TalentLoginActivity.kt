@@ -37,7 +37,7 @@ class TalentLoginActivity : BaseActivity<ActivityTalentLoginBinding>() {
             val password = binding.passwordEdt.text.toString().trim()
             // Falls back to the first type if none is checked, though onCreate checks the first
             // one at start.
-            val type = typeViews.firstOrNull { it.isChecked } ?: typeViews.first()
+            val type = typeViews.firstOrNull { it.isChecked() } ?: typeViews.first()
             val personnelType = type.tag.toString()
             // isShown is false when the row or any ancestor is hidden, so a stale org choice is
             // dropped; null is then sent as an empty string.
@@ -79,7 +79,7 @@ class TalentLoginActivity : BaseActivity<ActivityTalentLoginBinding>() {
         }
         binding.orginLay.setOnClickListener {
             val userName = binding.userNameTxv.text.toString().trim()
-            val type = typeViews.firstOrNull { it.isChecked } ?: typeViews.first()
+            val type = typeViews.firstOrNull { it.isChecked() } ?: typeViews.first()
             val personnelType = type.tag.toString()
             // The org list is looked up by user name and type, so a name is required first.
             if (userName.isBlank()) {
@@ -98,7 +98,7 @@ class TalentLoginActivity : BaseActivity<ActivityTalentLoginBinding>() {
         typeViews.forEach { view ->
             view.setOnClickListener { vt ->
                 typeViews.forEach { vs ->
-                    vs.isChecked = vt == vs
+                    vs.setChecked(vt == vs)
                     binding.orginLay.visibility =
                         if (arrayOf(binding.kwzyType, binding.jkType).contains(vt)) View.VISIBLE else View.GONE
                 }

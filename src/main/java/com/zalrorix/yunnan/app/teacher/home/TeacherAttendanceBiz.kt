@@ -53,7 +53,7 @@ class TeacherAttendanceBiz(val activity: BaseActivity<*>) {
                 }
                 val faceUrl = takeLiveImg(bean)
                 if (faceUrl.isNullOrBlank()) return@launch
-                submitAttendance(loc, bean.courseId, faceUrl)
+                submitAttendance(loc, bean.courseId ?: "", faceUrl)
             } else if (MXDialog.confirmSync(activity, "即将进行教师打卡考勤，请先上传人脸照片！")) {
                 MXStarter.start(activity, LiveFaceUploadActivity::class.java) { code, _ ->
                     if (code != Activity.RESULT_OK) {

@@ -2,7 +2,7 @@ package com.zalrorix.yunnan.app.teacher.info
 
 import com.zalrorix.yunnan.beans.OriganBean
 
-private object BizCodeMapper : ((OriganBean) -> CharSequence) {
+object BizCodeMapper : ((OriganBean) -> CharSequence) {
     /**
      * A null code becomes empty text so positions stay aligned with the names.
      */

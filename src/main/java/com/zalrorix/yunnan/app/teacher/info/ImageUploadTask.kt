@@ -6,9 +6,9 @@ import java.io.File
 /**
  * Uploads the file at path and returns the string FileUploadBiz produces.
  */
-private class ImageUploadTask(private val path: String) : (() -> String) {
+class ImageUploadTask(private val path: String) : (() -> String) {
     override fun invoke(): String {
-        return FileUploadBiz.upload(File(path))
+        return FileUploadBiz.upload(File(path)) ?: throw Exception("上传失败")
     }
 
 }

@@ -2,7 +2,7 @@ package com.zalrorix.yunnan.app.teacher.info
 
 import com.zalrorix.yunnan.beans.OriganBean
 
-private object OrganNameMapper : (OriganBean) -> CharSequence {
+object OrganNameMapper : (OriganBean) -> CharSequence {
     /**
      * A null name becomes empty text so positions stay aligned with the codes.
      */

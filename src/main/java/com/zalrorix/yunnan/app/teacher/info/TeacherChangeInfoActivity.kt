@@ -41,7 +41,7 @@ class TeacherChangeInfoActivity : BaseActivity<ActivityTeacherChangeInfoBinding>
 
     //--------------------------------------------------------------------------------------------//
 
-    private val userType by lazy { intent.getStringExtra("TYPE") ?: "1" }
+    internal val userType by lazy { intent.getStringExtra("TYPE") ?: "1" }
 
     //字典表
     private val proveMap = mutableListOf<KVItem>()

@@ -2,7 +2,7 @@ package com.zalrorix.yunnan.app.teacher.info
 
 import com.mx.peldetra.MXDialog
 
-private class UploadFailureHandler(private val activity: TeacherChangeInfoActivity) : ((Exception) -> Unit) {
+class UploadFailureHandler(private val activity: TeacherChangeInfoActivity) : ((Exception) -> Unit) {
     override fun invoke(p1: Exception) {
         // Hides the progress shown before the upload, then reports the failure.
         activity.dismissProgress()

@@ -3,7 +3,7 @@ package com.zalrorix.yunnan.app.teacher.info
 import com.zalrorix.yunnan.R
 import com.zalrorix.yunnan.utils.BitmapHelp
 
-private class UploadSuccessHandler(private val activity: TeacherChangeInfoActivity) : ((String) -> Unit) {
+class UploadSuccessHandler(private val activity: TeacherChangeInfoActivity) : ((String) -> Unit) {
     override fun invoke(p1: String) {
 
         // The tag keeps the uploaded string, which is also the image source.

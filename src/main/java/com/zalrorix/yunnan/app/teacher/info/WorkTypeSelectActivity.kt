@@ -19,8 +19,7 @@ import java.io.Serializable
  * 工种选择 的activity
  */
 class WorkTypeSelectActivity : BaseListActivity<WorkType2Bean>() {
-    override val titleStr: String
-        get() = "工种选择"
+    override fun getTitleStr(): String = "工种选择"
     override val headBinding: ActivityOrganSelectBinding by lazy {
         ActivityOrganSelectBinding.inflate(
             layoutInflater

@@ -97,9 +97,9 @@ object TeacherSzkhBiz {
         }
     }
     // 提交数据
-    suspend fun submitData(dataMap: HashMap<String,Any>): AnyResult? = withContext(Dispatchers.IO) {
+    suspend fun submitData(dataMap: HashMap<String,Any?>): AnyResult? = withContext(Dispatchers.IO) {
         val postUrl = Global.serverV1 + "teacherInspect/submitData"
-        val params = HashMap<String, Any>()
+        val params = HashMap<String, Any?>()
         // This call sends the user code as teacherCode, not userCode.
         params["teacherCode"] = InfoBiz.getUserBizCode()
         // Entries added after the code, so a teacherCode key in dataMap replaces the one set

@@ -28,7 +28,7 @@ import kotlin.math.max
 class DSQ_TWFragment : BaseListFragment<DSQ_TWBean>() {
     private val circleID: String? by lazy { arguments?.getString("ID") }
     override fun init() {
-        adapt = object : MXBaseSimpleAdapt<DSQ_TWBean>() {
+        setAdapt(object : MXBaseSimpleAdapt<DSQ_TWBean>() {
             @SuppressLint("SetTextI18n")
             override fun bindView(position: Int, binding: ViewBinding, record: DSQ_TWBean) {
                 (binding as AdaptDsqTwListItemBinding).run {
@@ -258,7 +258,7 @@ class DSQ_TWFragment : BaseListFragment<DSQ_TWBean>() {
             ): ViewBinding {
                 return AdaptDsqTwListItemBinding.inflate(inflater, parent, false)
             }
-        }
+        })
     }
 
     override fun loadList(page: Int) {

@@ -17,8 +17,8 @@ class TeacherAddNdskqkDialog(context: Context, val call: (TeacherSzkhDataTrainIt
 
     override fun getContentLayoutId() = R.layout.dialog_teacher_add_ndskqk
 
-    private val dateTxv by lazy { findViewById<TextView>(R.id.dateTxv) }
-    private val timeTxv by lazy { findViewById<TextView>(R.id.timeTxv) }
+    private val dateTxv by lazy { findViewById<TextView>(R.id.dateTxv)!! }
+    private val timeTxv by lazy { findViewById<TextView>(R.id.timeTxv)!! }
 
     /**
      * Seconds are cleared so the stored time matches the minute shown in timeTxv; milliseconds are
@@ -32,7 +32,7 @@ class TeacherAddNdskqkDialog(context: Context, val call: (TeacherSzkhDataTrainIt
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        findViewById<TextView>(R.id.cancelBtn).setOnClickListener {
+        findViewById<TextView>(R.id.cancelBtn)!!.setOnClickListener {
             dismiss()
         }
 
@@ -64,17 +64,17 @@ class TeacherAddNdskqkDialog(context: Context, val call: (TeacherSzkhDataTrainIt
                 .show()
         }
 
-        findViewById<TextView>(R.id.saveBtn).setOnClickListener {
+        findViewById<TextView>(R.id.saveBtn)!!.setOnClickListener {
             // Fields are copied as raw text with no validation, so empty inputs become empty
             // strings.
             val item = TeacherSzkhDataTrainItem().apply {
-                orgName = findViewById<EditText>(R.id.info1Edt).text.toString()
-                workName = findViewById<EditText>(R.id.info2Edt).text.toString()
-                workLevelName = findViewById<EditText>(R.id.info3Edt).text.toString()
+                orgName = findViewById<EditText>(R.id.info1Edt)!!.text.toString()
+                workName = findViewById<EditText>(R.id.info2Edt)!!.text.toString()
+                workLevelName = findViewById<EditText>(R.id.info3Edt)!!.text.toString()
                 trainTime = selectTime.timeInMillis.toTime()
-                courseHour = findViewById<EditText>(R.id.info5Edt).text.toString()
-                trainNumber = findViewById<EditText>(R.id.info6Edt).text.toString()
-                obtainEvidenceNumber = findViewById<EditText>(R.id.info7Edt).text.toString()
+                courseHour = findViewById<EditText>(R.id.info5Edt)!!.text.toString()
+                trainNumber = findViewById<EditText>(R.id.info6Edt)!!.text.toString()
+                obtainEvidenceNumber = findViewById<EditText>(R.id.info7Edt)!!.text.toString()
             }
             // The dialog closes before call receives the item.
             dismiss()

@@ -172,7 +172,7 @@ class TeacherExamActivity : BaseActivity<ActivityTeacherExamBinding>(){
         // twice.
         scope.launch {
             showProgress()
-            val list = ExamBiz.getQuestionBank(info.questionbankCode)
+            val list = ExamBiz.getQuestionBank(info.questionbankCode ?: "")
             dismissProgress()
             // A null or empty bank shows a tip and closes the screen, since there is nothing to
             // answer.
