@@ -38,5 +38,14 @@ open class PageBase<T> {
             result.list = list
             return result
         }
+
+        /**
+         * Wraps one page of a list sent without a total: paging stops at the first empty page.
+         */
+        fun <T> untilEmpty(list: List<T>, page: Int): PageBase<T> = PageBase<T>().apply {
+            currentPageNum = page
+            maxPage = if (list.isEmpty()) page else page + 1
+            this.list = list
+        }
     }
 }

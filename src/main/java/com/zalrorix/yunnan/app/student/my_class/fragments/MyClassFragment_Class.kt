@@ -1,11 +1,9 @@
 package com.zalrorix.yunnan.app.student.my_class.fragments
 
-import android.content.Intent
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import com.zalrorix.yunnan.R
-import com.zalrorix.yunnan.app.class_live.ClassLiveActivity
 import com.zalrorix.yunnan.base.BaseListFragment
 import com.zalrorix.yunnan.base.createObservable
 import com.zalrorix.yunnan.beans.MyClassBean
@@ -14,7 +12,7 @@ import com.zalrorix.yunnan.databinding.AdaptMyClassItemBinding
 import com.zalrorix.yunnan.utils.BitmapHelp
 import com.mx.solravel.MXBaseSimpleAdapt
 
-class MyClassFragment_Class : BaseListFragment<MyClassBean>() {
+open class MyClassFragment_Class : BaseListFragment<MyClassBean>() {
     override fun init() {
         setAdapt(object : MXBaseSimpleAdapt<MyClassBean>() {
             override fun bindView(position: Int, binding: ViewBinding, record: MyClassBean) {
@@ -32,12 +30,6 @@ class MyClassFragment_Class : BaseListFragment<MyClassBean>() {
             ): ViewBinding = AdaptMyClassItemBinding.inflate(inflater, parent, false)
         })
 
-        // The class's live room, as the live plan rows open it.
-        setItemClick {
-            startActivity(Intent(activity, ClassLiveActivity::class.java)
-                .putExtra("ROOM_ID", it.roomCode)
-                .putExtra("CLASS_ID", it.classCode))
-        }
     }
 
     override fun loadList(page: Int) {

@@ -89,12 +89,7 @@ class HomeKcap : BaseListFragment<ClassGroupBean>() {
         showProgress()
         createObservable {
             val list = TeacherBiz.getOfflineCourse(page, startDate, endDate, isFinish)!!
-            // No total is sent: paging stops at the first empty page.
-            PageBase<ClassGroupBean>().apply {
-                currentPageNum = page
-                maxPage = if (list.isEmpty()) page else page + 1
-                this.list = list
-            }
+            PageBase.untilEmpty(list, page)
         }.bind(scope, { result ->
             showList(result)
             dismissProgress()

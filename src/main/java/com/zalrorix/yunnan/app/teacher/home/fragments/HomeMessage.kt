@@ -46,12 +46,7 @@ class HomeMessage : BaseListFragment<TeacherMessageBean>() {
         showProgress()
         createObservable {
             val list = TeacherBiz.getTeacherMessageList(page.toString())!!
-            // No total is sent: paging stops at the first empty page.
-            PageBase<TeacherMessageBean>().apply {
-                currentPageNum = page
-                maxPage = if (list.isEmpty()) page else page + 1
-                this.list = list
-            }
+            PageBase.untilEmpty(list, page)
         }.bind(scope, { result ->
             showList(result)
             dismissProgress()

@@ -88,12 +88,7 @@ class HomeZlcc : BaseListFragment<ZlccBean>() {
         createObservable {
             val list = (if (isHistory) TeacherBiz.instructionsHistoryList(page.toString())
             else TeacherBiz.instructionsList(page.toString()))!!
-            // No total is sent: paging stops at the first empty page.
-            PageBase<ZlccBean>().apply {
-                currentPageNum = page
-                maxPage = if (list.isEmpty()) page else page + 1
-                this.list = list
-            }
+            PageBase.untilEmpty(list, page)
         }.bind(scope, { result ->
             showList(result)
             dismissProgress()
