@@ -312,7 +312,7 @@ object TeacherBiz {
     /**
      * 提交助教详情
      */
-    fun updateTeacherInfo(params:HashMap<String, Any>): AnyResult? {
+    fun updateTeacherInfo(params:HashMap<String, Any?>): AnyResult? {
         val url = Global.serverV1 + "systeacher/qualificationDeclare"
         // This writes userCode into the caller's own map and replaces any userCode already there,
         // so the map stays changed after the call returns.

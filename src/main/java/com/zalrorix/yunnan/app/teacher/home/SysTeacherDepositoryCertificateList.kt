@@ -64,4 +64,76 @@ class SysTeacherDepositoryCertificateList {
     @JsonProperty("certificateImgUrl")
     var certificateImgUrl: String? = null
         private set
+
+    @JsonProperty("interfaceType")
+    var interfaceType: String? = null
+        private set
+
+    @JsonProperty("areaId")
+    var areaId: String? = null
+        private set
+
+    @JsonProperty("areaName")
+    var areaName: String? = null
+        private set
+
+    @JsonProperty("recordNo")
+    var recordNo: String? = null
+        private set
+
+    @JsonProperty("creterTime")
+    var creterTime: String? = null
+        private set
+
+    @JsonProperty("creator")
+    var creator: String? = null
+        private set
+
+    @JsonProperty("creatorId")
+    var creatorId: String? = null
+        private set
+
+    @JsonProperty("modifyTime")
+    var modifyTime: String? = null
+        private set
+
+    @JsonProperty("sort")
+    var sort: Int? = null
+        private set
+
+    @JsonProperty("status")
+    var status: String? = null
+        private set
+
+    @JsonProperty("faceUrl")
+    var faceUrl: String? = null
+        private set
+
+    @JsonProperty("backUrl")
+    var backUrl: String? = null
+        private set
+
+    @JsonProperty("isShow")
+    var isShow: String? = null
+        private set
+
+    @JsonProperty("recordUsername")
+    var recordUsername: String? = null
+        private set
+
+    @JsonProperty("majorId")
+    var majorId: String? = null
+        private set
+
+    @JsonProperty("majorParentId")
+    var majorParentId: String? = null
+        private set
+
+    @JsonProperty("createUserId")
+    var createUserId: String? = null
+        private set
+
+    @JsonProperty("majorManagId")
+    var majorManagId: String? = null
+        private set
 }

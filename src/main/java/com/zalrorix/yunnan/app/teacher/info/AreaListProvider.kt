@@ -6,7 +6,7 @@ import com.zalrorix.yunnan.biz.TeacherBiz
 /**
  * Supplies city entries from TeacherBiz; a null result is passed on unchanged.
  */
-private object AreaListProvider : (() -> List<TeacherCityBean>?) {
+object AreaListProvider : (() -> List<TeacherCityBean>?) {
     override fun invoke() = TeacherBiz.getAreaList()
 
 }

@@ -4,7 +4,7 @@ import com.zalrorix.yunnan.biz.TeacherBiz
 import com.mx.peldetra.MXDialog
 import kotlinx.coroutines.launch
 
-private class CancelConfirmListener(private val activity: TeacherChangeInfoActivity) : ((Boolean) -> Unit) {
+class CancelConfirmListener(private val activity: TeacherChangeInfoActivity) : ((Boolean) -> Unit) {
     override fun invoke(p1: Boolean) {
 
         // Only a true argument sends the cancel request; false does nothing.

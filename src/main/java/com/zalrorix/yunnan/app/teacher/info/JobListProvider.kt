@@ -6,6 +6,6 @@ import com.zalrorix.yunnan.biz.TeacherBiz
 /**
  * Supplies the job list from TeacherBiz; a null result is passed on unchanged.
  */
-private object JobListProvider : (() -> List<KVItem>?) {
+object JobListProvider : (() -> List<KVItem>?) {
     override fun invoke() = TeacherBiz.getJobList()
 }

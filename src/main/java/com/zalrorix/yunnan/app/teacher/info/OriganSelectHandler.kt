@@ -3,7 +3,7 @@ package com.zalrorix.yunnan.app.teacher.info
 import android.content.Intent
 import com.zalrorix.yunnan.beans.OriganBean
 
-private class OriganSelectHandler(private val activity: TeacherChangeInfoActivity) : ((Int, Intent?) -> Unit) {
+class OriganSelectHandler(private val activity: TeacherChangeInfoActivity) : ((Int, Intent?) -> Unit) {
     override fun invoke(p1: Int, p2: Intent?) {
         // Result code is ignored; a missing intent or extra leaves the field unchanged.
         val list = p2?.getSerializableExtra("OriganBean") as ArrayList<OriganBean>? ?: return

@@ -4,7 +4,7 @@ import android.content.Intent
 import com.zalrorix.yunnan.base.createObservable
 import com.mx.quasatra.builder.MXPickerBuilder
 
-private class PickedImageHandler(private val activity: TeacherChangeInfoActivity) : (Int, Intent?) -> Unit {
+class PickedImageHandler(private val activity: TeacherChangeInfoActivity) : (Int, Intent?) -> Unit {
     override fun invoke(resultCode: Int, data: Intent?) {
 
         // Result code is ignored; only the first picked path is used, and none means no upload.

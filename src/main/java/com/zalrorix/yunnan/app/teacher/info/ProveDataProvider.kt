@@ -6,6 +6,6 @@ import com.zalrorix.yunnan.biz.TeacherBiz
 /**
  * Dictionary entries for PROVE_DATA; a null result is passed on unchanged.
  */
-private object ProveDataProvider : (() -> List<KVItem>?) {
+object ProveDataProvider : (() -> List<KVItem>?) {
     override fun invoke() = TeacherBiz.getDicMap("PROVE_DATA")
 }

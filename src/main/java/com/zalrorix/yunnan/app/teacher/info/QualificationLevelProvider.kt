@@ -6,7 +6,7 @@ import com.zalrorix.yunnan.biz.TeacherBiz
 /**
  * Dictionary entries for TEACHER_QUALIFICATIONS_LEVEL; a null result is passed on unchanged.
  */
-private object QualificationLevelProvider : (() -> List<KVItem>?) {
+object QualificationLevelProvider : (() -> List<KVItem>?) {
     override fun invoke() = TeacherBiz.getDicMap("TEACHER_QUALIFICATIONS_LEVEL")
 
 }

@@ -4,7 +4,7 @@ import com.zalrorix.yunnan.base.createObservable
 
 class SubmitTeacherInfo(
     private val activity: TeacherChangeInfoActivity,
-    private val params: HashMap<String, Any>
+    private val params: HashMap<String, Any?>
 ) : (Boolean) -> Unit {
     override fun invoke(confirm: Boolean) {
         // A declined confirmation returns before any progress or request.

@@ -1,6 +1,5 @@
 package com.zalrorix.yunnan.app.teacher.info
 
-import android.app.Activity
 import android.graphics.Color
 import android.os.Bundle
 import android.text.InputType
@@ -29,7 +28,6 @@ import com.mx.peldetra.tip.MXType
 import com.mx.quasatra.builder.MXPickerBuilder
 import com.mx.quasatra.models.MXCompressType
 import com.mx.quasatra.models.MXPickerType
-import com.mx.starter.MXIntent
 import com.mx.starter.MXStarter
 
 /**
@@ -82,18 +80,8 @@ class TeacherChangeInfoActivity : BaseActivity<ActivityTeacherChangeInfoBinding>
         // when onCreate runs.
         binding.mzLay.setSelectList(mzList)
         binding.dwLay.setOnClickListener {
-            // Any result other than RESULT_OK is ignored. The tag holds bizCode, which is what
-            // gets sent as workUnits.
-            MXStarter.start(this, OrganSelectActivity::class.java) { resultCode, data ->
-                if (resultCode != Activity.RESULT_OK) {
-                    return@start
-                }
-                val temp = data?.getParcelableExtra<TeacherChoseGzdwBean>(MXIntent.ExtraData)
-                if (temp != null) {
-                    binding.dwLay.setTag(temp.bizCode)
-                    binding.dwLay.setInfo(temp.name)
-                }
-            }
+            // The tag holds the chosen units' bizCodes, which are what gets sent as workUnits.
+            MXStarter.start(this, OrganSelectActivity::class.java, OriganSelectHandler(this))
         }
 
         binding.cityLay.setOnClickListener {
@@ -163,14 +151,8 @@ class TeacherChangeInfoActivity : BaseActivity<ActivityTeacherChangeInfoBinding>
                 .setCompressType(MXCompressType.ON)
                 .setCameraEnable(true)
                 .createIntent(this@TeacherChangeInfoActivity)
-            MXStarter.start(this@TeacherChangeInfoActivity, intent) { resultCode, data ->
-                if (resultCode != Activity.RESULT_OK) {
-                    return@start
-                }
-                // Only the first picked path is used. The picker is limited to one image.
-                val path = MXPickerBuilder.getPickerResult(data).firstOrNull() ?: return@start
-                BitmapHelp.displayImage(path, binding.headImg, R.drawable.bg_place_holder)
-            }
+            // The picked image is uploaded, and its URL is kept in the tag as photoUrl.
+            MXStarter.start(this@TeacherChangeInfoActivity, intent, PickedImageHandler(this))
         }
 
         binding.saveBtn.setOnClickListener {
@@ -214,7 +196,7 @@ class TeacherChangeInfoActivity : BaseActivity<ActivityTeacherChangeInfoBinding>
                         "majorParentId" to view.data?.majorParentId,
                         "createUserId" to view.data?.createUserId,
                         "majorManageId" to view.data?.majorManagId,
-                    )
+                    ).apply { putAll(CertificateMapExtractor(view)) }
                 }
                 ?.toList()
             // Null when any certificate view fails checkInput. all() stops at the first failure,
@@ -400,8 +382,7 @@ class TeacherChangeInfoActivity : BaseActivity<ActivityTeacherChangeInfoBinding>
             }
             //******************************************************
             val tip = "修改资料后需主管部门审批通过才能继续上课，如需尽快审核请联系审批单位！审批单位为所选区域的主管部门！"
-            MXDialog.confirm(this, tip, "提审", "提审") {
-            }
+            MXDialog.confirm(this, tip, "提审", "提审", callBack = SubmitTeacherInfo(this, params))
         }
     }
 
@@ -421,13 +402,13 @@ class TeacherChangeInfoActivity : BaseActivity<ActivityTeacherChangeInfoBinding>
         createObservable {
             // All seven loads start before any get(), so they run at the same time. Each get()
             // then blocks in turn.
-            val job = createFutureTask { loadJobs() }
-            val work = createFutureTask { loadWorks() }
-            val area = createFutureTask { loadAreas() }
-            val detail = createFutureTask { loadDetail(intent.getStringExtra("id")) }
-            val prove = createFutureTask { loadProves() }
-            val education = createFutureTask { loadEducations() }
-            val qualification = createFutureTask { loadQualifications() }
+            val job = createFutureTask(JobListProvider)
+            val work = createFutureTask(WorkListProvider)
+            val area = createFutureTask(AreaListProvider)
+            val detail = createFutureTask(TeacherDetailsProvider(this))
+            val prove = createFutureTask(ProveDataProvider)
+            val education = createFutureTask(TeacherEducationProvider)
+            val qualification = createFutureTask(QualificationLevelProvider)
             //--------------------------------------
             areaList = area.get()
             // Every result except areas goes through !!, so a null dictionary or detail throws and
@@ -466,8 +447,7 @@ class TeacherChangeInfoActivity : BaseActivity<ActivityTeacherChangeInfoBinding>
                 MXDialog.tip(this, message, "审核中", "我知道了", type = MXType.WARN)
                 binding.unSubmitTxv.setVisible()
                 binding.unSubmitTxv.setOnClickListener {
-                    MXDialog.confirm(this, "确认撤销审核吗？") {
-                    }
+                    MXDialog.confirm(this, "确认撤销审核吗？", callBack = CancelConfirmListener(this))
                 }
             } else if (detailBean?.getAuditStatus() == "TYPE_AUDIT_FAIL") {
                 binding.rejectReasonTxv.setVisible()

@@ -6,7 +6,7 @@ import com.zalrorix.yunnan.biz.TeacherBiz
 /**
  * Reads userType on each call, so the activity's value at call time is used.
  */
-private class TeacherDetailsProvider(private val activity: TeacherChangeInfoActivity) : (() -> TeacherInfoRootBean?) {
+class TeacherDetailsProvider(private val activity: TeacherChangeInfoActivity) : (() -> TeacherInfoRootBean?) {
     override fun invoke() = TeacherBiz.teacherDetails(activity.userType)
 
 }

@@ -6,6 +6,6 @@ import com.zalrorix.yunnan.biz.TeacherBiz
 /**
  * Dictionary entries for TEACHER_EDUCATION; a null result is passed on unchanged.
  */
-private object TeacherEducationProvider : (() -> List<KVItem>?) {
+object TeacherEducationProvider : (() -> List<KVItem>?) {
     override fun invoke() = TeacherBiz.getDicMap("TEACHER_EDUCATION")
 }

@@ -47,6 +47,18 @@ class TeacherZgzsView @JvmOverloads constructor(
         notModify = true;
     }
 
+    /**
+     * The certificate given to setData; null for one added on this screen.
+     */
+    var data: SysTeacherDepositoryCertificateList? = null
+        private set
+
+    fun getType() = select1Value
+
+    fun getCreteDate() = data?.creterTime
+
+    fun getModifyDate() = data?.modifyTime
+
     internal var select1Value: String? = null
     internal var select2Value: String? = null
     internal var select3Value: String? = null
@@ -277,6 +289,7 @@ class TeacherZgzsView @JvmOverloads constructor(
         // Does nothing if dataName is not in proveMap, so setInfoList must run first with the
         // lists loaded.
         val entry = proveMap.firstOrNull { it.value == bean.dataName } ?: return
+        data = bean
         binding.select1.setInfo(entry.key)
         select1Value = bean.dataName
         select2Value = bean.certificateName

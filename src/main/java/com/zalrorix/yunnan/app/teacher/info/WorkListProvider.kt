@@ -6,6 +6,6 @@ import com.zalrorix.yunnan.biz.TeacherBiz
 /**
  * Supplies the work list from TeacherBiz; a null result is passed on unchanged.
  */
-private object WorkListProvider : (() -> List<KVItem>?) {
+object WorkListProvider : (() -> List<KVItem>?) {
     override fun invoke() = TeacherBiz.getWorkList()
 }
