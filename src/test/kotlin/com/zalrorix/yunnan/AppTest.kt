@@ -1,0 +1,50 @@
+package com.zalrorix.yunnan
+
+import android.app.Activity
+import com.zalrorix.yunnan.beans.UserBean
+import com.zalrorix.yunnan.biz.InfoBiz
+import com.zalrorix.yunnan.server.ReplacementServer
+import org.junit.Assert.fail
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * Base of the app's tests: one replacement server for the whole run, with every server base of the
+ * app pointed at it (the yunnan.server setting) before the app's Global is first read.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+abstract class AppTest {
+
+    companion object {
+        val server: ReplacementServer by lazy {
+            ReplacementServer.start().also { System.setProperty("yunnan.server", it.baseUrl) }
+        }
+    }
+
+    init {
+        server
+    }
+
+    /** Runs the main looper until [done] holds, while the app's background calls complete. */
+    fun waitFor(what: String = "condition", seconds: Int = 10, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            if (done()) return
+            Thread.sleep(20)
+        }
+        fail("timed out waiting for $what")
+    }
+
+    inline fun <reified T : Activity> start(): T = Robolectric.buildActivity(T::class.java).setup().get()
+
+    /** Stores a signed-in user of the seed, as the login screens do after a successful login. */
+    fun signIn(token: String, bizCode: String, type: String = InfoBiz.TYPE_STUDENT) {
+        InfoBiz.setToken(token)
+        InfoBiz.saveUser(UserBean().apply { this.bizCode = bizCode }, type)
+    }
+}
