@@ -16,7 +16,8 @@ fun ReplacementServer.home() {
         val code = r.s("userId").ifEmpty { r.user.text("bizCode") }
         val c = rows("clockCourses").firstOrNull { it.text("studentCode") == code && it.text("bizCode") == r.s("courseId") }
             ?: rows("offlineCourses").firstOrNull { it.text("bizCode") == r.s("courseId") }?.let { course ->
-                course.withArray("students").map { it as ObjectNode }.firstOrNull { it.text("userCode") == code }?.put("isAttendance", 1)
+                // isAttendance 0 = clocked in, 1 = not yet (as CourseStudentAdapt and the unattended filter read it)
+                course.withArray("students").map { it as ObjectNode }.firstOrNull { it.text("userCode") == code }?.put("isAttendance", 0)
             } ?: return@route fail("没有待考勤的课程")
         c.put("checked", true).put("checkDate", r.s("checkDate")).put("realFaceUrl", r.s("realFaceUrl")).put("lng", r.s("lng")).put("lat", r.s("lat"))
         ok(msg = "考勤成功")
@@ -42,7 +43,8 @@ fun ReplacementServer.home() {
     }
     route("v1", "classList") { r ->
         listPage(rows("classes").filter { c ->
-            listOf("cityId", "workCode", "trainGradeCode").all { k -> r.s(k).isEmpty() || c.text(k) == r.s(k) }
+            // the catalogue's area picker sends a district's code as cityId
+            listOf("cityId", "workCode", "trainGradeCode").all { k -> r.s(k).isEmpty() || c.text(k) == r.s(k) || (k == "cityId" && c.text("districtId") == r.s(k)) }
         }, r)
     }
     fun cls(code: String) = find("classes", "bizCode", code)
@@ -80,7 +82,8 @@ fun ReplacementServer.home() {
     }
     route("v1", "live-broadcast/class-list") { r ->
         val hits = rows("classes").filter { mine(r, it) && it.text("trainClassName").contains(r.s("className")) }
-        ok(mapOf("total" to hits.size, "data" to pageOf(hits, r)))
+        ok(mapOf("total" to hits.size, "data" to pageOf(hits, r).map { c -> mapOf("classCode" to c.text("bizCode"), "className" to c.text("trainClassName"),
+            "classCover" to c.text("classCover"), "startDay" to c.text("classStartDay"), "orgName" to c.text("orgName"), "roomCode" to c.text("roomCode")) }))
     }
     fun plans(r: Req) = rows("livePlans").filter { p ->
         (r.s("status").isEmpty() || p.text("status") == r.s("status")) && (r.s("classCode").isEmpty() || p.text("classCode") == r.s("classCode")) &&

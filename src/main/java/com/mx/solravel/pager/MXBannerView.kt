@@ -220,6 +220,7 @@ class MXBannerView : FrameLayout {
                     /*最大滚动中间值里的偏移*/
                     MXBannerView.INT_MAX_MIDDLE - MXBannerView.INT_MAX_MIDDLE % size
                 } else 0
+                currentPagerIndex = offset
                 setPagerViewCurrentItem(offset, false)
                 if (show) indicatorBuild.selectIndicator(size, offset)
                 dispatchCurrentSelectChange(0)

@@ -6,7 +6,9 @@ import android.widget.TextView
 import android.widget.Toast
 import com.zalrorix.yunnan.base.AnyTask
 import com.zalrorix.yunnan.base.createObservable
+import com.zalrorix.yunnan.beans.DSQBean
 import com.zalrorix.yunnan.biz.DSQBiz
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -88,6 +90,7 @@ class GZTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet
                         hasGz = false
                         setGzStatus(false)
                         gzListener?.invoke(false)
+                        EventBus.getDefault().post(DSQBean().apply { bizCode = circleId })
                     } else {
                         showToast("取消关注失败！")
                     }
@@ -102,6 +105,7 @@ class GZTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet
                         hasGz = true
                         setGzStatus(true)
                         gzListener?.invoke(true)
+                        EventBus.getDefault().post(DSQBean().apply { bizCode = circleId })
                     } else {
                         showToast("关注失败！")
                     }

@@ -126,6 +126,11 @@ class ClassCourseDetailActivity : BaseActivity<ActivityClassCourseDetailBinding>
             if (faceCheckTimeList.contains(time)) {
                 startAttendenceCheck(courseItem, time)
             }
+            // 踩点提问：topicTime 到点弹出题目，答对后继续播放
+            if (!courseItem.isStudyFinish_2 && courseItem.getTopicTimes().contains(time)) {
+                playerView.pausePlay()
+                ClassTopicDialog(this, courseItem, classCode, time) { playerView.continuePlay() }.show()
+            }
         }
         playerView.setOnStartPlayCall {
             val playTime = currentPlay?.playTime ?: return@setOnStartPlayCall
@@ -157,8 +162,8 @@ class ClassCourseDetailActivity : BaseActivity<ActivityClassCourseDetailBinding>
     private fun showSzk(show: Boolean) {
         binding.kcxxCB.isSelected = !show
         binding.szkCB.isSelected = show
+        // The web view sits in szkLay, so it shows and hides with it.
         binding.szkLay.isVisible = show
-        binding.webView.isVisible = show
     }
 
     fun onCourseOpen(item: CourseItem) {

@@ -69,6 +69,12 @@ class LiveReviewDetailActivity : BaseActivity<ActivityReviewDetailBinding>() {
         })
     }
 
+    override fun onBackPressed() {
+        // Back first leaves full screen, as on the course study screen.
+        if (binding.jzvdStd.isFullScreen()) return binding.jzvdStd.gotoNormalScreen()
+        super.onBackPressed()
+    }
+
     override fun onDestroy() {
         // Releases all players before the activity is torn down.
         MXVideo.releaseAll()

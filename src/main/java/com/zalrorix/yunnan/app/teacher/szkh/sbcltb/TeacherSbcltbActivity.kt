@@ -201,7 +201,7 @@ class TeacherSbcltbActivity : BaseActivity<ActivityTeacherSbcltbBinding>() {
                 // Only training item views are read, and items whose info is null are left out.
                 data["dataTrainList"] = binding.ndskqkItemLay.children
                     .filter { it is TeacherNdskqkItemLayout }
-                    .mapNotNull { (it as TeacherNdskqkItemLayout).getInfo() }
+                    .mapNotNull { (it as TeacherNdskqkItemLayout).getInfo() }.toList()
                 showProgress()
                 val result = TeacherSzkhBiz.submitData(data)
                 dismissProgress()
