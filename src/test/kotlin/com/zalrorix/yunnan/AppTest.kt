@@ -1,10 +1,12 @@
 package com.zalrorix.yunnan
 
 import android.app.Activity
+import androidx.core.content.FileProvider
 import com.zalrorix.yunnan.beans.UserBean
 import com.zalrorix.yunnan.biz.InfoBiz
 import com.zalrorix.yunnan.server.ReplacementServer
 import org.junit.Assert.fail
+import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -27,6 +29,16 @@ abstract class AppTest {
 
     init {
         server
+    }
+
+    /**
+     * FileProvider caches each authority's roots statically, and Robolectric gives every test a
+     * new data directory: drop the cache so capture files of this test resolve.
+     */
+    @Before
+    fun forgetFileProviderRoots() {
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+            .let { (it.get(null) as MutableMap<*, *>).clear() }
     }
 
     /** Runs the main looper until [done] holds, while the app's background calls complete. */

@@ -1,6 +1,7 @@
 package com.zalrorix.yunnan.beans
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
+import com.fasterxml.jackson.annotation.JsonProperty
 import java.io.Serializable
 
 @JsonIgnoreProperties(ignoreUnknown = true)
@@ -15,6 +16,7 @@ class LiveRoomBean : Serializable {
     var liveStatus = 0
     var bizCode: String? = null
     var liveStartTime: String? = null
+    @JsonProperty("isPrevue")
     var isPrevue: String? = null
     var createTime: String? = null
     var userCode: String? = null

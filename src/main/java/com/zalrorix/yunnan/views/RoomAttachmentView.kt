@@ -71,6 +71,7 @@ class RoomAttachmentView @JvmOverloads constructor(
                         }
                     })
                 }.bind(scope, {
+                    tmpFile.renameTo(file)
                     binding.progressTxv.text = "100%"
                 },{
                     binding.progressTxv.text = "下载失败"
