@@ -52,6 +52,15 @@ abstract class AppTest {
         fail("timed out waiting for $what")
     }
 
+    /**
+     * Waits until the app's thread that waits for a started screen's result on a lock of [owner]
+     * blocks, as it does long before a user answers that screen; a result delivered earlier would
+     * find no waiter.
+     */
+    fun waitForCaller(owner: Class<*>) = waitFor("the caller of ${owner.simpleName} to wait") {
+        Thread.getAllStackTraces().any { (t, st) -> t.state == Thread.State.WAITING && st.any { it.className.startsWith(owner.name) } }
+    }
+
     inline fun <reified T : Activity> start(): T = Robolectric.buildActivity(T::class.java).setup().get()
 
     /** Stores a signed-in user of the seed, as the login screens do after a successful login. */

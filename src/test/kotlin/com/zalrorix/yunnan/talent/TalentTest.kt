@@ -31,6 +31,7 @@ import com.zalrorix.yunnan.beans.UserBean
 import com.zalrorix.yunnan.biz.InfoBiz
 import com.zalrorix.yunnan.server.md5
 import java.io.File
+import kotlinx.coroutines.Job
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -43,7 +44,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Talent-evaluation jobs T1-T4, T8-T10 and the activity tracking of MyApp (#85). */
+/** Talent-evaluation jobs T1-T10 and the activity tracking of MyApp (#85). */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TalentTest : AppTest() {
 
@@ -89,6 +90,9 @@ class TalentTest : AppTest() {
     }
 
     /** The home with its poll's exam dialog answered by [button]. */
+    /** Every load of the list has come back (a refresh sends two): only the current-exam poll still runs. */
+    private fun KwapFragment.settled() = scope.coroutineContext[Job]!!.children.count() <= 1
+
     private fun homeAnswering(button: Int): TalentHomeActivity {
         val home = start<TalentHomeActivity>()
         waitFor("the current exam's dialog") { (ShadowDialog.getLatestDialog() as? PlanExamDialog)?.isShowing == true }
@@ -110,22 +114,22 @@ class TalentTest : AppTest() {
 
         val kwap = home.supportFragmentManager.fragments.single { it is KwapFragment } as KwapFragment
         val list = kwap.requireView().findViewById<RecyclerView>(R.id.recycleView)!!
-        waitFor("today's plan") { list.adapter?.itemCount == 1 }
+        waitFor("today's plan") { kwap.settled() && list.adapter?.itemCount == 1 }
         // finished plans, then a search with no hit
         kwap.requireView().findViewById<View>(R.id.finishRB)!!.performClick()
-        waitFor("the finished plan") { list.adapter?.itemCount == 1 && (list.adapter as com.mx.solravel.MXBaseSimpleAdapt<*>).list.any { (it as com.zalrorix.yunnan.app.talent.login.TalentPlanBean).planCode == "plan2" } }
+        waitFor("the finished plan") { kwap.settled() && list.adapter?.itemCount == 1 && (list.adapter as com.mx.solravel.MXBaseSimpleAdapt<*>).list.any { (it as com.zalrorix.yunnan.app.talent.login.TalentPlanBean).planCode == "plan2" } }
         // the type filter sends the type's index: plan2 is of type 1 (职业资格), not 0
         kwap.requireView().findViewById<View>(R.id.planTypeLay)!!.performClick()
         val types = ShadowDialog.getLatestDialog().findViewById<android.widget.ListView>(com.mx.peldetra.R.id.listView)!!
         types.performItemClick(null, 0, 0)
         assertEquals("技能等级认定", kwap.requireView().findViewById<TextView>(R.id.planTypeTxv)!!.text.toString())
-        waitFor("no plan of type 0") { kwap.requireView().findViewById<View>(R.id.emptyView)!!.visibility == View.VISIBLE }
+        waitFor("no plan of type 0") { kwap.settled() && kwap.requireView().findViewById<View>(R.id.emptyView)!!.visibility == View.VISIBLE }
         kwap.requireView().findViewById<View>(R.id.planTypeLay)!!.performClick()
         ShadowDialog.getLatestDialog().findViewById<android.widget.ListView>(com.mx.peldetra.R.id.listView)!!.performItemClick(null, 1, 1)
-        waitFor("plan2 again") { list.adapter?.itemCount == 1 }
+        waitFor("plan2 again") { kwap.settled() && list.adapter?.itemCount == 1 }
         kwap.requireView().findViewById<EditText>(R.id.planeNameEdt)!!.setText("没有这个计划")
         kwap.requireView().findViewById<View>(R.id.searchBtn)!!.performClick()
-        waitFor("the empty list") { kwap.requireView().findViewById<View>(R.id.emptyView)!!.visibility == View.VISIBLE }
+        waitFor("the empty list") { kwap.settled() && kwap.requireView().findViewById<View>(R.id.emptyView)!!.visibility == View.VISIBLE }
         assertEquals(0, list.adapter?.itemCount)
     }
 
@@ -169,6 +173,80 @@ class TalentTest : AppTest() {
         login.fillLogin("kw001", "123456", R.id.kwzyType)
         assertEquals(TalentHomeActivity::class.java.name, started(login, "the home").component?.className)
         assertEquals("3", InfoBiz.getPersonnelType())
+    }
+
+    @Test
+    fun currentExamDialogAndPlanExamsLeadToTheFaceCheckWhichSignsIn() {
+        signInTalent()
+        // the poll's dialog: start goes to the face check of that exam
+        val home = homeAnswering(R.id.startBtn)
+        val fromPoll = forResult(home, "the face check from the poll")
+        assertEquals(PlanExamFaceCheckActivity::class.java.name, fromPoll.component?.className)
+        assertEquals("pl1", (fromPoll.getSerializableExtra("TalentPlanExam") as TalentPlanExam).placeCode)
+
+        val plan = Robolectric.buildActivity(TalentPlanExamActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), TalentPlanExamActivity::class.java).putExtra("CODE", "plan1")).setup().get()
+        val rows = plan.v<RecyclerView>(R.id.recycleView)
+        waitFor("the plan's two exams") { rows.childCount == 2 }
+        val row = rows.getChildAt(0)
+        assertEquals("考试类型：理论考试", row.findViewById<TextView>(R.id.nameTxv)!!.text.toString())
+        val btn = row.findViewById<TextView>(R.id.startCheckBtn)!!
+        assertTrue(btn.isEnabled)
+        btn.performClick()
+        val check = Robolectric.buildActivity(PlanExamFaceCheckActivity::class.java, forResult(plan, "the face check")).setup().get()
+        val exam = server.rows("talentExams").first { it.get("personnelCode").asText() == "per1" && it.get("placeCode").asText() == "pl1" }
+        try {
+            faceCheck(check, "seed-face3.png")
+            waitFor("the success") { check.v<TextView>(R.id.statusTxv).text == "人脸识别签到成功" }
+            assertEquals(Activity.RESULT_OK, shadowOf(check).resultCode)
+            assertEquals(1, exam.get("checkStatus").asInt())
+            assertTrue(exam.get("faceUrl").asText().contains("/files/"))
+        } finally {
+            exam.put("checkStatus", 0).remove("faceUrl")
+        }
+    }
+
+    @Test
+    fun faceCheckRefusesAnotherFaceAndAnExamWithoutPhoto() {
+        signInTalent()
+        val exam = TalentPlanExam().apply {
+            planCode = "plan1"; placeCode = "pl1"; personnelCode = "per1"; personnelType = "1"; planName = "2026年电工技能等级认定"
+            photo = server.baseUrl + "/files/seed-face3.png"
+        }
+        fun open(e: TalentPlanExam) = Robolectric.buildActivity(PlanExamFaceCheckActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), PlanExamFaceCheckActivity::class.java).putExtra("TalentPlanExam", e)).setup().get()
+
+        val check = open(exam)
+        faceCheck(check, "seed-face4.png")
+        assertTrue(tipText().startsWith("人脸对比得分："))
+        assertEquals("人脸识别签到失败", check.v<TextView>(R.id.statusTxv).text.toString())
+        assertEquals(View.VISIBLE, check.v<View>(R.id.reCheckBtn).visibility)
+        assertEquals(0, server.rows("talentExams").first { it.get("personnelCode").asText() == "per1" }.get("checkStatus").asInt())
+
+        val noPhoto = open(exam.apply { photo = "" })
+        assertTrue(tipText().contains("未上传个人电子照片"))
+        ShadowDialog.getLatestDialog().findViewById<View>(com.mx.peldetra.R.id.mxOkBtn)!!.performClick()
+        assertTrue(noPhoto.isFinishing)
+    }
+
+    /** Runs the check's steps: location (its screen's answer), liveness picture [face] of the server, upload, compare. */
+    private fun faceCheck(check: PlanExamFaceCheckActivity, face: String) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA)
+        val img = File.createTempFile("face", ".png").apply { writeBytes(server.file(face)!!.bytes) }
+        System.setProperty("face.liveness.image", img.path)
+        check.v<View>(R.id.startCheckBtn).performClick()
+        val loc = forResult(check, "the location screen")
+        assertEquals(GetLocationActivity::class.java.name, loc.component?.className)
+        val here = LocationBean().apply { address = "昆明市五华区学府路1号"; latitude = 25.06; longitude = 102.7; remarkJson = "{}" }
+        waitForCaller(GetLocationActivity::class.java)
+        shadowOf(check).receiveResult(loc, Activity.RESULT_OK, Intent().putExtra("LocationBean", here))
+        val take = Robolectric.buildActivity(TakeLiveImgActivity::class.java, forResult(check, "the liveness screen")).setup().get()
+        waitFor("the liveness picture") { take.isFinishing }
+        System.clearProperty("face.liveness.image")
+        waitForCaller(TakeLiveImgActivity::class.java)
+        shadowOf(check).receiveResult(take.intent, shadowOf(take).resultCode, shadowOf(take).resultIntent)
+        waitFor("the check's end") { check.v<View>(R.id.statusLay).visibility == View.VISIBLE }
     }
 
     @Test
