@@ -1,21 +1,27 @@
 package com.zalrorix.yunnan.account
 
 import android.Manifest
+import android.app.Activity
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import com.zalrorix.yunnan.AppTest
 import com.zalrorix.yunnan.app.WebActivity
+import com.zalrorix.yunnan.app.class_course_detail.ClassCourseDetailActivity
+import com.zalrorix.yunnan.app.face_check.LiveCheckActivity
 import com.zalrorix.yunnan.app.face_check.LiveFaceUploadActivity
+import com.zalrorix.yunnan.app.face_check.TakeLiveImgActivity
 import com.zalrorix.yunnan.app.login.LoginActivity
 import com.zalrorix.yunnan.app.student.PermissionSettingActivity
 import com.zalrorix.yunnan.app.student.VerifiedActivity
 import com.zalrorix.yunnan.app.student.home.AccountSettingActivity
 import com.zalrorix.yunnan.app.student.home.MainActivity
 import com.zalrorix.yunnan.app.student.home.fragments.HomeFragment_WD
+import com.zalrorix.yunnan.app.student.home.fragments.HomeFragment_ZX
 import com.zalrorix.yunnan.app.student.my_class.MyClassActivity
 import com.zalrorix.yunnan.biz.InfoBiz
 import com.zalrorix.yunnan.databinding.FragmentHomeWdBinding
+import com.zalrorix.yunnan.utils.PermissionUtils
 import com.zalrorix.yunnan.utils.SPUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,9 +29,12 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 
 /** Jobs 23, 45, 46, 47: the "my" page, real-name, account and permission settings. */
 class ProfileTest : AppTest() {
@@ -76,6 +85,57 @@ class ProfileTest : AppTest() {
         assertEquals(View.GONE, wd.llLoginOut.visibility)
         wd.llSetting.performClick()
         assertEquals(LoginActivity::class.java.name, main.nextStarted())
+    }
+
+    /** Runs the screen of [cls] that [host] started for a result, then hands its result back. */
+    private fun <T : Activity> answer(host: Activity, cls: Class<T>) {
+        var req: ShadowActivity.IntentForResult? = null
+        waitFor("${cls.simpleName} started", 20) { req = shadowOf(host).nextStartedActivityForResult; req != null }
+        assertEquals(cls.name, req!!.intent.component?.className)
+        val a = Robolectric.buildActivity(cls, req!!.intent).setup().get()
+        if (a is LiveCheckActivity) answer(a, TakeLiveImgActivity::class.java)
+        waitFor("${cls.simpleName} finished", 20) { a.isFinishing }
+        waitForCaller(cls)
+        shadowOf(host).receiveResult(req!!.intent, shadowOf(a).resultCode, shadowOf(a).resultIntent)
+    }
+
+    @Test
+    fun voucherNeedsRealNameAndAFaceCheckAndMyStudyGoesToTheClass() {
+        loginStudent(newStudent(), "Abc123!@")
+        var (main, wd) = myPage()
+        wd.llDzpxq.performClick()
+        waitFor("real-name first") { ShadowToast.getTextOfLatestToast() == "请先进行实名认证！" }
+        assertEquals(VerifiedActivity::class.java.name, main.nextStarted())
+        // no class yet: the offer leads to the class list tab
+        wd.llMyStudy.performClick()
+        waitFor("no class") { dialogSaying("暂未加入班级,点击前往培训班列表") != null }
+        dialogOk(d = dialogSaying("暂未加入班级,点击前往培训班列表")!!)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(main.supportFragmentManager.fragments.filterIsInstance<HomeFragment_ZX>().single().isVisible)
+        // a class studied on the person's choice of platform opens its h5 page
+        val cls2 = server.find("classes", "bizCode", "cls2")!!.withArray("students").add(InfoBiz.getUserBizCode())
+        try {
+            wd.llMyStudy.performClick()
+            waitFor("study page") { shadowOf(main).peekNextStartedActivity() != null }
+            assertEquals(server.baseUrl + "/h5/study_persone.html?id=cls2", shadowOf(main).nextStartedActivity.getStringExtra("URL"))
+        } finally {
+            cls2.remove(cls2.size() - 1)
+        }
+
+        InfoBiz.logout()
+        loginStudent("student1")
+        System.setProperty("face.liveness.image", File.createTempFile("live", ".png").apply { writeBytes(server.file("seed-face1.png")!!.bytes) }.absolutePath)
+        myPage().let { main = it.first; wd = it.second }
+        wd.llDzpxq.performClick()
+        answer(main, LiveCheckActivity::class.java)
+        waitFor("coupon page") { shadowOf(main).peekNextStartedActivity()?.component?.className == WebActivity::class.java.name }
+        assertEquals(server.baseUrl + "/h5/coupon.html?id=stu1", shadowOf(main).nextStartedActivity.getStringExtra("URL"))
+
+        // an activated class opens the course study
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*PermissionUtils.LOCATION)
+        wd.llMyStudy.performClick()
+        waitFor("course study") { shadowOf(main).peekNextStartedActivity()?.component?.className == ClassCourseDetailActivity::class.java.name }
+        assertEquals("cls1", shadowOf(main).nextStartedActivity.getStringExtra("classCode"))
     }
 
     @Test

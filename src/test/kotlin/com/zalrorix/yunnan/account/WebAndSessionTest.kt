@@ -1,6 +1,9 @@
 package com.zalrorix.yunnan.account
 
+import android.app.Activity
 import android.content.Intent
+import android.net.Uri
+import android.provider.MediaStore
 import android.os.Looper
 import android.view.View
 import com.zalrorix.yunnan.app.class_course_detail.ClassCourseDetailActivity
@@ -24,7 +27,9 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 import java.time.Duration
 
 /** Jobs 2 and 3 (welcome pager, web pages) and the session rules of HttpDataHelp. */
@@ -91,6 +96,58 @@ class WebAndSessionTest : AppTest() {
         waitFor("not activated") { dialogSaying("请联系培训机构到技能大师学习平台激活学员进行学习") != null }
         bridge(w, "studyStudentClass", "cls1")
         waitFor("course study") { shadowOf(w).peekNextStartedActivity()?.component?.className == ClassCourseDetailActivity::class.java.name }
+    }
+
+    private fun params(accept: String, capture: Boolean) = object : android.webkit.WebChromeClient.FileChooserParams() {
+        override fun getMode() = MODE_OPEN
+        override fun getAcceptTypes() = arrayOf(accept)
+        override fun isCaptureEnabled() = capture
+        override fun getTitle() = null
+        override fun getFilenameHint() = null
+        override fun createIntent() = Intent(Intent.ACTION_GET_CONTENT).setType(accept)
+    }
+
+    @Test
+    fun fileChooserHandsThePickedFileToThePageAndNullOnCancel() {
+        loginStudent("student1")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*(PermissionUtils.STORAGE + PermissionUtils.CAMERA))
+        val w = web(Global.h5Host + "user-material-setting.html")
+        val wv = systemWebView(w.binding.webContent)!!
+        val chrome = shadowOf(wv).webChromeClient!!
+        val got = mutableListOf<Any?>()
+        fun choose(accept: String, capture: Boolean = false): ShadowActivity.IntentForResult {
+            assertTrue(chrome.onShowFileChooser(wv, { got += it?.single() }, params(accept, capture)))
+            shadowOf(Looper.getMainLooper()).idle()
+            return shadowOf(w).nextStartedActivityForResult
+        }
+        // an image from the picker; the picker cancelled
+        val pic = picture()
+        choose("image/*").let { shadowOf(w).receiveResult(it.intent, Activity.RESULT_OK, Intent().putStringArrayListExtra("MX_PICKER_RESULT", arrayListOf(pic))) }
+        choose("image/*").let { shadowOf(w).receiveResult(it.intent, Activity.RESULT_CANCELED, null) }
+        // a photo from the camera
+        val cam = choose("image/*", true)
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, cam.intent.action)
+        val photo = File(File(w.cacheDir, "mx_capture"), cam.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.lastPathSegment!!)
+        photo.writeBytes(File(pic).readBytes())
+        shadowOf(w).receiveResult(cam.intent, Activity.RESULT_OK, null)
+        // another type goes to the system picker with the page's intent; the picked file is copied
+        val doc = choose("application/pdf")
+        assertEquals(Intent.ACTION_GET_CONTENT, doc.intent.action)
+        shadowOf(w).receiveResult(doc.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(File(pic))))
+        val copy = Uri.fromFile(File(w.cacheDir, File(pic).name))
+        // the older chooser call (one Uri) opens the system picker
+        chrome.openFileChooser({ got += it }, "", "")
+        shadowOf(Looper.getMainLooper()).idle()
+        val old = shadowOf(w).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_PICK, old.intent.action)
+        shadowOf(w).receiveResult(old.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(File(pic))))
+        // without the permissions (their tip declined) the page gets null
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(*PermissionUtils.CAMERA)
+        chrome.onShowFileChooser(wv, { got.add(it?.firstOrNull()) }, params("image/*", false))
+        shadowOf(Looper.getMainLooper()).idle()
+        dialogOk(ok = false)
+        assertEquals("需要相应权限！", ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf(Uri.fromFile(File(pic)), null, Uri.fromFile(photo), copy, copy, null), got)
     }
 
     @Test

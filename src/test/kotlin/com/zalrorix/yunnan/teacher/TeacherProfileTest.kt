@@ -20,6 +20,9 @@ import com.zalrorix.yunnan.app.teacher.info.OrganSelectActivity
 import com.zalrorix.yunnan.app.teacher.info.WorkTypeSelectActivity
 import com.zalrorix.yunnan.app.teacher.info.TeacherZgzsView
 import com.zalrorix.yunnan.biz.InfoBiz
+import com.zalrorix.yunnan.app.face_check.LiveFaceUploadActivity
+import com.zalrorix.yunnan.app.face_check.TakeLiveImgActivity
+import com.zalrorix.yunnan.utils.PermissionUtils
 import com.zalrorix.yunnan.biz.UserBiz
 import com.zalrorix.yunnan.databinding.ActivityTeacherChangeInfoBinding
 import com.zalrorix.yunnan.databinding.ActivityTeacherExamBinding
@@ -382,6 +385,147 @@ class TeacherProfileTest : AppTest() {
             assertEquals(com.zalrorix.yunnan.app.login.LoginActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
             assertEquals("登录/注册", wdb.tvLogin.text.toString())
         } finally {
+            me.setAll<com.fasterxml.jackson.databind.node.ObjectNode>(before)
+        }
+    }
+
+    private fun openTypeDialog(): Pair<TeacherHomeActivity, DialogTeacherInfoTypeBinding> {
+        val home = Robolectric.buildActivity(TeacherHomeActivity::class.java, Intent().putExtra("INDEX", 4)).setup().get()
+        val wdb = (home.supportFragmentManager.fragments.first { it is HomeWd } as HomeWd).binding
+        waitFor("the profile") { wdb.tvLogin.text.toString() == "王老师" }
+        wdb.tvChangeInfo.performClick()
+        return home to (dialogs().first { it is InfoTypeDialog } as InfoTypeDialog).binding
+    }
+
+    private fun tint(v: android.widget.TextView) = v.backgroundTintList!!.defaultColor
+
+    /** 72: each type shows its own status; types 2 and 3 open their filing forms; the guide video plays on demand. */
+    @Test
+    fun filingTypeDialogShowsStatusByTypeOpensTheirFormsAndPlaysTheGuide() {
+        loginTeacher()
+        fun declare(type: String, status: String) = server.list("declarations").addObject().put("userCode", "tea1").put("userType", type)
+            .putObject("sysTeacherQualification").put("auditStatus", status)
+        declare("2", "TYPE_AUDIT_FAIL"); declare("3", "TYPE_SUBMIT_AUDIT")
+        val (home, db) = openTypeDialog()
+        waitFor("the filing status") { db.status1Txv.text.isNotEmpty() }
+        assertEquals(listOf("审核驳回", "待审核", "审核通过"), listOf(db.status1Txv, db.status2Txv, db.status3Txv).map { it.text.toString() })
+        assertEquals(listOf(0xFFFC7F82.toInt(), 0xFF649DF5.toInt(), 0xFF23B899.toInt()), listOf(db.status1Txv, db.status2Txv, db.status3Txv).map { tint(it) })
+        assertNull(shadowOf(home).nextStartedActivity)   // something is filed: the guide does not open by itself
+
+        db.gotoVideoBtn.performClick()
+        val play = shadowOf(home).nextStartedActivity
+        assertEquals(com.zalrorix.yunnan.app.VideoPlayerActivity::class.java.name, play.component?.className)
+        assertEquals(server.baseUrl + "/files/declare-guide.mp4", play.getStringExtra("URL"))
+        assertEquals("观看操作视频", play.getStringExtra("TITLE"))
+        val player = Robolectric.buildActivity(com.zalrorix.yunnan.app.VideoPlayerActivity::class.java, play).setup().get()
+        assertTrue(player.findViewById<com.mx.oblenex.MXVideo>(R.id.jzvdStd)!!.state != com.mx.oblenex.beans.MXState.IDLE)
+
+        db.type1Lay.performClick()
+        assertEquals("2", shadowOf(home).nextStartedActivity.getStringExtra("TYPE"))
+        assertTrue(dialogs().none { it is InfoTypeDialog })
+        val (home2, db2) = openTypeDialog()
+        waitFor("the filing status") { db2.status2Txv.text.isNotEmpty() }
+        db2.type2Lay.performClick()
+        val form = shadowOf(home2).nextStartedActivity
+        assertEquals(TeacherChangeInfoActivity::class.java.name, form.component?.className)
+        assertEquals("3", form.getStringExtra("TYPE"))
+    }
+
+    private fun saying(msg: String) = dialogs().firstOrNull { it.findViewById<android.widget.TextView>(com.mx.peldetra.R.id.mxMsgTxv)?.text?.toString() == msg }
+
+    /** 72: with nothing filed the home prompts and the guide opens by itself; no guide URL, no button; a failed status read is reported. */
+    @Test
+    fun guideOpensByItselfWhenNothingIsFiledAndAFailedStatusReadCloses() {
+        loginTeacher()
+        server.list("declarations").removeAll()
+        val home = Robolectric.buildActivity(TeacherHomeActivity::class.java).setup().get()
+        waitFor("the filing prompt") { saying("您还未完成师资备案，暂时无法进行授课") != null }
+        saying("您还未完成师资备案，暂时无法进行授课")!!.findViewById<View>(com.mx.peldetra.R.id.mxOkBtn)!!.performClick()
+        waitFor("the filing types") { dialogs().any { it is InfoTypeDialog } }
+        val db = (dialogs().first { it is InfoTypeDialog } as InfoTypeDialog).binding
+        waitFor("the filing status") { db.status3Txv.text.isNotEmpty() }
+        assertTrue(home.binding.grzxTab.binding.txv.isSelected)
+        assertEquals("未备案", db.status1Txv.text.toString())
+        assertEquals(0xFFFEB368.toInt(), tint(db.status1Txv))
+        assertEquals(server.baseUrl + "/files/declare-guide.mp4", shadowOf(home).nextStartedActivity.getStringExtra("URL"))
+        dialogs().forEach { it.dismiss() }
+
+        val url = server.db["declareVideoUrl"].asText()
+        server.db.put("declareVideoUrl", "")
+        try {
+            val (home2, db2) = openTypeDialog()
+            waitFor("the filing status") { db2.status3Txv.text.isNotEmpty() }
+            assertEquals(View.GONE, db2.gotoVideoBtn.visibility)
+            assertNull(shadowOf(home2).nextStartedActivity)
+            dialogs().forEach { it.dismiss() }
+        } finally { server.db.put("declareVideoUrl", url) }
+
+        // an unknown token: the status read fails, is reported, and the dialog closes
+        InfoBiz.setToken("unknown-token")
+        (home.supportFragmentManager.fragments.first { it is HomeWd } as HomeWd).binding.tvChangeInfo.performClick()
+        waitFor("the failure") { saying("获取师资申报状态失败！") != null }
+        saying("获取师资申报状态失败！")!!.findViewById<View>(com.mx.peldetra.R.id.mxOkBtn)!!.performClick()
+        assertTrue(dialogs().none { it is InfoTypeDialog })
+    }
+
+    /** Runs the screen of [cls] that [host] started for a result and hands its result back. */
+    private fun <T : Activity> answer(host: Activity, cls: Class<T>, drive: (T) -> Unit = {}): T {
+        var req: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        waitFor("${cls.simpleName} started") {
+            req = generateSequence { shadowOf(host).nextStartedActivityForResult }.firstOrNull { it.intent.component?.className == cls.name }
+            req != null
+        }
+        val a = Robolectric.buildActivity(cls, req!!.intent).setup().get()
+        drive(a)
+        waitFor("${cls.simpleName} finished", 20) { a.isFinishing }
+        if (a is TakeLiveImgActivity) waitForCaller(cls)
+        shadowOf(host).receiveResult(req!!.intent, shadowOf(a).resultCode, shadowOf(a).resultIntent)
+        return a
+    }
+
+    /** 71: the profile's face photo change (photo, live compare, upload), feedback and about. */
+    @Test
+    fun profileChangesTheFacePhotoAndOpensFeedbackAndAbout() {
+        val me = server.user("tea1")!!
+        val before = me.deepCopy()
+        try {
+            loginTeacher()
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*(PermissionUtils.STORAGE + PermissionUtils.CAMERA))
+            val face = server.file("seed-faceTP.png")!!.bytes
+            System.setProperty("face.liveness.image", File.createTempFile("live", ".png").apply { writeBytes(face) }.absolutePath)
+            val home = Robolectric.buildActivity(TeacherHomeActivity::class.java, Intent().putExtra("INDEX", 4)).setup().get()
+            val wdb = (home.supportFragmentManager.fragments.first { it is HomeWd } as HomeWd).binding as FragmentTeacherHomeWdBinding
+            waitFor("the profile") { wdb.tvLogin.text.toString() == "王老师" }
+            wdb.tvChangeFace.performClick()
+            answer(home, LiveFaceUploadActivity::class.java) { up ->
+                up.findViewById<View>(R.id.imgLay)!!.performClick()
+                val capture = shadowOf(up).nextStartedActivityForResult
+                val uri = capture.intent.getParcelableExtra<android.net.Uri>(android.provider.MediaStore.EXTRA_OUTPUT)!!
+                File(up.cacheDir, "mx_capture/" + uri.lastPathSegment).writeBytes(face)
+                shadowOf(up).receiveResult(capture.intent, Activity.RESULT_OK, null)
+                val test = up.findViewById<View>(R.id.testCheckBtn)!!
+                waitFor("the photo") { test.visibility == View.VISIBLE }
+                test.performClick()
+                answer(up, TakeLiveImgActivity::class.java)
+                val submit = up.findViewById<View>(R.id.submitBtn)!!
+                waitFor("the passed compare") { submit.visibility == View.VISIBLE }
+                submit.performClick()
+            }
+            val photo = me["photoUrl"].asText()
+            assertTrue(photo, photo.startsWith(server.baseUrl + "/files/") && !photo.contains("seed-face2"))
+            assertEquals("修改成功！", ShadowToast.getTextOfLatestToast())
+
+            wdb.llInfoBack.performClick()
+            val feedback = shadowOf(home).nextStartedActivity.getStringExtra("URL")!!
+            assertTrue(feedback, feedback.startsWith("https://support.qq.com/products/"))
+            assertTrue(feedback, listOf("openid=tea1", "nickname=" + java.net.URLEncoder.encode("王老师", "UTF-8"), "os=Android",
+                "avatar=" + java.net.URLEncoder.encode(server.baseUrl + "/files/seed-avatar2.png", "UTF-8")).all { it in feedback })
+            wdb.llAbout.performClick()
+            val about = shadowOf(home).nextStartedActivity
+            assertEquals(com.zalrorix.yunnan.app.WebActivity::class.java.name, about.component?.className)
+            assertEquals(server.baseUrl + "/h5/about.html", about.getStringExtra("URL"))
+        } finally {
+            System.clearProperty("face.liveness.image")
             me.setAll<com.fasterxml.jackson.databind.node.ObjectNode>(before)
         }
     }
