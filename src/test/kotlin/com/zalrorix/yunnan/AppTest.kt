@@ -10,7 +10,9 @@ import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -59,6 +61,24 @@ abstract class AppTest {
      */
     fun waitForCaller(owner: Class<*>) = waitFor("the caller of ${owner.simpleName} to wait") {
         Thread.getAllStackTraces().any { (t, st) -> t.state == Thread.State.WAITING && st.any { it.className.startsWith(owner.name) } }
+    }
+
+    /**
+     * Runs the screen of [cls] that [host] started for a result, [drive] on it, and hands its result
+     * back once [waiter] (the class whose lock waits for it, none for a plain callback) waits.
+     */
+    fun <T : Activity> answer(host: Activity, cls: Class<T>, waiter: Class<*>? = cls, drive: (T) -> Unit = {}): T {
+        var started: ShadowActivity.IntentForResult? = null
+        waitFor("${cls.simpleName} started", 20) {
+            started = generateSequence { shadowOf(host).nextStartedActivityForResult }.firstOrNull { it.intent.component?.className == cls.name }
+            started != null
+        }
+        val a = Robolectric.buildActivity(cls, started!!.intent).setup().get()
+        drive(a)
+        waitFor("${cls.simpleName} finished", 20) { a.isFinishing }
+        waiter?.let(::waitForCaller)
+        shadowOf(host).receiveResult(started!!.intent, shadowOf(a).resultCode, shadowOf(a).resultIntent)
+        return a
     }
 
     inline fun <reified T : Activity> start(): T = Robolectric.buildActivity(T::class.java).setup().get()

@@ -107,7 +107,7 @@ class LiveChartBean {
     /**
      * 是否是自己发送
      */
-    @JsonIgnore
+    @get:JsonIgnore
     var isMySelf: Boolean = false
 
     /**

@@ -1,7 +1,6 @@
 package com.zalrorix.yunnan.account
 
 import android.Manifest
-import android.app.Activity
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -29,10 +28,8 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
@@ -87,18 +84,6 @@ class ProfileTest : AppTest() {
         assertEquals(LoginActivity::class.java.name, main.nextStarted())
     }
 
-    /** Runs the screen of [cls] that [host] started for a result, then hands its result back. */
-    private fun <T : Activity> answer(host: Activity, cls: Class<T>) {
-        var req: ShadowActivity.IntentForResult? = null
-        waitFor("${cls.simpleName} started", 20) { req = shadowOf(host).nextStartedActivityForResult; req != null }
-        assertEquals(cls.name, req!!.intent.component?.className)
-        val a = Robolectric.buildActivity(cls, req!!.intent).setup().get()
-        if (a is LiveCheckActivity) answer(a, TakeLiveImgActivity::class.java)
-        waitFor("${cls.simpleName} finished", 20) { a.isFinishing }
-        waitForCaller(cls)
-        shadowOf(host).receiveResult(req!!.intent, shadowOf(a).resultCode, shadowOf(a).resultIntent)
-    }
-
     @Test
     fun voucherNeedsRealNameAndAFaceCheckAndMyStudyGoesToTheClass() {
         loginStudent(newStudent(), "Abc123!@")
@@ -127,7 +112,7 @@ class ProfileTest : AppTest() {
         System.setProperty("face.liveness.image", File.createTempFile("live", ".png").apply { writeBytes(server.file("seed-face1.png")!!.bytes) }.absolutePath)
         myPage().let { main = it.first; wd = it.second }
         wd.llDzpxq.performClick()
-        answer(main, LiveCheckActivity::class.java)
+        answer(main, LiveCheckActivity::class.java) { answer(it, TakeLiveImgActivity::class.java) }
         waitFor("coupon page") { shadowOf(main).peekNextStartedActivity()?.component?.className == WebActivity::class.java.name }
         assertEquals(server.baseUrl + "/h5/coupon.html?id=stu1", shadowOf(main).nextStartedActivity.getStringExtra("URL"))
 

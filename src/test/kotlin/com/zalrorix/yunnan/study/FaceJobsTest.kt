@@ -16,6 +16,7 @@ import com.zalrorix.yunnan.app.face_check.LiveFaceUploadActivity
 import com.zalrorix.yunnan.app.face_check.TakeLiveImgActivity
 import com.zalrorix.yunnan.app.location.GetLocationActivity
 import com.zalrorix.yunnan.app.student.home.MainActivity
+import com.zalrorix.yunnan.app.teacher.home.TeacherAttendanceBiz
 import com.zalrorix.yunnan.app.teacher.home.TeacherHomeActivity
 import com.zalrorix.yunnan.app.teacher.home.TeacherLiveCheckActivity
 import com.zalrorix.yunnan.biz.InfoBiz
@@ -60,20 +61,6 @@ class FaceJobsTest : AppTest() {
             .put(if (type == InfoBiz.TYPE_TEACHER) "photoUrl" else "ercunPhotosUrl", photo)
             .put("passFaceRate", 60).put("huaweiPassFaceRate", 60).put("passLivingBodyRate", 0.6).put("huaweiPassLivingBodyRate", 0.6)
         signIn(server.newToken(code), code, type)
-    }
-
-    /** Runs the screen of [cls] that [host] started for a result, then hands its result back. */
-    private fun <T : Activity> answer(host: Activity, cls: Class<T>, drive: (T) -> Unit = {}): T {
-        var started: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
-        waitFor("${cls.simpleName} started", 20) {
-            started = generateSequence { shadowOf(host).nextStartedActivityForResult }.firstOrNull { it.intent.component?.className == cls.name }
-            started != null
-        }
-        val a = Robolectric.buildActivity(cls, started!!.intent).setup().get()
-        drive(a)
-        waitFor("${cls.simpleName} finished", 20) { a.isFinishing }
-        shadowOf(host).receiveResult(started!!.intent, shadowOf(a).resultCode, shadowOf(a).resultIntent)
-        return a
     }
 
     /** The map screen: a device fix arrives, then 'use current location'. */
@@ -177,7 +164,7 @@ class FaceJobsTest : AppTest() {
         waitFor("the clock-in prompt") { latestDialogText() == "即将进行教师打卡考勤" }
         ShadowDialog.getLatestDialog().findViewById<View>(com.mx.peldetra.R.id.mxOkBtn)!!.performClick()
         confirmLocation(home)
-        answer(home, TeacherLiveCheckActivity::class.java) { liveCapture(it) }
+        answer(home, TeacherLiveCheckActivity::class.java, TeacherAttendanceBiz::class.java) { liveCapture(it) }
         waitFor("the completion") { server.find("offlineCourses", "bizCode", "ocF1")!!.path("teacherChecked").asBoolean() }
         assertTrue(server.find("offlineCourses", "bizCode", "ocF1")!!["teacherFaceUrl"].asText().startsWith(server.baseUrl + "/files/"))
     }

@@ -3,6 +3,9 @@ package com.zalrorix.yunnan.study
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.media.MediaMetadataRetriever
+import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -11,13 +14,17 @@ import com.fasterxml.jackson.databind.node.ObjectNode
 import com.player.CoursePlayerView
 import com.zalrorix.yunnan.AppTest
 import com.zalrorix.yunnan.R
+import com.zalrorix.yunnan.app.class_course_detail.ClassCourseAddScoreDialog
 import com.zalrorix.yunnan.app.class_course_detail.ClassCourseDetailActivity
+import com.zalrorix.yunnan.app.class_course_detail.ClassQuestionAddScoreDialog
 import com.zalrorix.yunnan.app.class_course_detail.ClassTopicDialog
+import com.zalrorix.yunnan.app.class_course_detail.help.CameraRecord
 import com.zalrorix.yunnan.app.class_course_detail.views.CodeUtils
 import com.zalrorix.yunnan.app.class_course_detail.views.VerCodeInputDialog
 import com.zalrorix.yunnan.app.face_check.TakeLiveImgActivity
 import com.zalrorix.yunnan.biz.InfoBiz
 import java.io.File
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,7 +32,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.util.DataSource
 
 /** Online course study (issue 10: jobs 48-52). */
 class StudyJobsTest : AppTest() {
@@ -52,19 +61,45 @@ class StudyJobsTest : AppTest() {
 
     private fun dialogText() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(com.mx.peldetra.R.id.mxMsgTxv)?.text?.toString()
 
-    private fun clickRow(rv: RecyclerView, position: Int) {
+    private fun row(rv: RecyclerView, position: Int): View? {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         rv.layout(0, 0, 1080, 4000)
-        rv.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        return rv.findViewHolderForAdapterPosition(position)?.itemView
     }
 
+    private fun clickRow(rv: RecyclerView, position: Int) = row(rv, position)!!.performClick()
+
     /** The player's second tick, as the playing video reports it. */
-    private fun tick(a: ClassCourseDetailActivity, time: Int) {
+    private fun tick(a: ClassCourseDetailActivity, time: Int, saved: Boolean = true) {
         val f = CoursePlayerView::class.java.getDeclaredField("onTicketCall").apply { isAccessible = true }
         @Suppress("UNCHECKED_CAST")
         (f.get(a.playerView) as (Int, Int) -> Unit)(time, 600)
         // the player ticks every second: each 15 s save lands before the next one
-        if (time % 15 == 0) waitFor("the save at $time") { a.videoAndExamList.first { it.bizCode == "res1" }.playTime >= time }
+        if (saved && time % 15 == 0) waitFor("the save at $time") { a.videoAndExamList.first { it.bizCode == "res1" }.playTime >= time }
+    }
+
+    /** A copy of cls1's course as class [code], its first video without checks, then changed by [video]. */
+    private fun course(code: String, video: ObjectNode.() -> Unit = {}): ObjectNode {
+        val c = server.find("onlineCourses", "classCode", "cls1")!!.deepCopy().put("classCode", code)
+        (c["list"][0]["children"][0] as ObjectNode).put("needFaceValid", false).put("upsTime", "[]").put("topicTime", "[]").video()
+        server.list("onlineCourses").add(c)
+        return c
+    }
+
+    /** The study page of [classCode] playing its first video. */
+    private fun play(classCode: String): ClassCourseDetailActivity {
+        val a = open(classCode)
+        waitFor("the course list") { a.adapt.list.isNotEmpty() }
+        clickRow(a.findViewById(R.id.mlRecycleView)!!, 1)
+        waitFor("the play") { a.adapt.currentPlay?.bizCode == "res1" }
+        return a
+    }
+
+    /** Waits for the tip [text], closes it, and the page then closes. */
+    private fun closesWith(a: Activity, text: String) {
+        waitFor(text) { dialogText() == text }
+        ShadowDialog.getLatestDialog().findViewById<View>(com.mx.peldetra.R.id.mxOkBtn)!!.performClick()
+        waitFor("the page closed") { a.isFinishing }
     }
 
     private fun progress(user: String, res: String) = server.rows("progress").firstOrNull { it.text("userCode") == user && it.text("resCode") == res }
@@ -83,9 +118,8 @@ class StudyJobsTest : AppTest() {
         server.list("topics").add(server.find("topics", "classCode", "cls1")!!.deepCopy().put("classCode", "clsS1"))
         val a = open("clsS1")
         waitFor("the course list") { a.adapt.list.isNotEmpty() }
-        val rv = a.findViewById<RecyclerView>(R.id.mlRecycleView)!!
         assertEquals(listOf("sec1", "res1", "res2", "res3"), a.adapt.list.map { it.bizCode })
-        clickRow(rv, 1)
+        clickRow(a.findViewById(R.id.mlRecycleView)!!, 1)
 
         // the first play of an item needing a face: confirm, the liveness picture, compared with the stored photo
         waitFor("the face prompt") { dialogText()?.contains("人脸识别认证") == true }
@@ -94,6 +128,7 @@ class StudyJobsTest : AppTest() {
         waitFor("the liveness screen") { started = shadowOf(a).nextStartedActivityForResult; started != null }
         val take = Robolectric.buildActivity(TakeLiveImgActivity::class.java, started!!.intent).setup().get()
         waitFor { take.isFinishing }
+        waitForCaller(TakeLiveImgActivity::class.java)
         shadowOf(a).receiveResult(started!!.intent, shadowOf(take).resultCode, shadowOf(take).resultIntent)
         waitFor("the study record") { server.rows("faceRecords").any { it.text("userCode") == "stuS1" && it.text("kind") == "studyHour" } }
         val item = a.videoAndExamList.first { it.bizCode == "res1" }
@@ -143,5 +178,85 @@ class StudyJobsTest : AppTest() {
         }
         assertEquals("即将开始播放 1.3 接地", ShadowToast.getTextOfLatestToast())
         assertTrue(progress("stuS1", "res1")!!["isStudyFinish"].asBoolean())
+    }
+
+    @Test
+    fun aRatingAndAQuestionOnThePlayingItemShowInTheirLists() {
+        student("stuS2", "seed-faceS1.png")
+        course("clsS2")
+        var a = play("clsS2")
+        // 51: stars and text on the playing item
+        a.findViewById<View>(R.id.discussCB)!!.performClick()
+        a.findViewById<View>(R.id.addScoreBtn)!!.performClick()
+        val rate = ShadowDialog.getLatestDialog() as ClassCourseAddScoreDialog
+        rate.findViewById<com.mx.ratingstar.MXRatingStar>(R.id.ratingStar)!!.rating = 4
+        rate.findViewById<EditText>(R.id.infoEdt)!!.setText("讲得清楚")
+        rate.findViewById<View>(R.id.okBtn)!!.performClick()
+        waitFor("the rating sent") { !rate.isShowing }
+        assertEquals("评价成功，正在审核中...", ShadowToast.getTextOfLatestToast())
+        val held = server.rows("assess").single { it.text("userCode") == "stuS2" }
+        assertEquals(listOf("res1", "4", "讲得清楚"), listOf(held.text("resCode"), held.text("score"), held.text("content")))
+        // 52: a question on it
+        a.findViewById<View>(R.id.questionCB)!!.performClick()
+        a.findViewById<View>(R.id.addQuestionBtn)!!.performClick()
+        val ask = ShadowDialog.getLatestDialog() as ClassQuestionAddScoreDialog
+        ask.findViewById<EditText>(R.id.infoEdt)!!.setText("接地电阻要多小？")
+        ask.findViewById<View>(R.id.okBtn)!!.performClick()
+        waitFor("the question sent") { !ask.isShowing }
+        assertEquals("提交成功，正在审核中...", ShadowToast.getTextOfLatestToast())
+        assertEquals("res1", server.rows("resQuestions").single { it.text("studentCode") == "stuS2" }.text("resCode"))
+        // the lists load with the page and the item: both show on the next visit
+        a.finish()
+        a = play("clsS2")
+        a.findViewById<View>(R.id.discussCB)!!.performClick()
+        waitFor("the rating listed") { row(a.findViewById(R.id.plRecycleView)!!, 0)?.findViewById<TextView>(R.id.infoTxv)?.text == "讲得清楚" }
+        a.findViewById<View>(R.id.questionCB)!!.performClick()
+        waitFor("the question listed") { row(a.findViewById(R.id.questionRecycleView)!!, 0)?.findViewById<TextView>(R.id.nameTxv)?.text == "接地电阻要多小？" }
+    }
+
+    @Test
+    fun theLearnerIsRecordedAtTheSetMomentAndTheClipUploaded() {
+        grantAll()
+        student("stuS3", "seed-faceS1.png")
+        course("clsS3") { put("needFaceVideo", true).put("recordVideoState", "1").put("recordVideoTime", "3") }
+        val a = play("clsS3")
+        tick(a, 1)
+        waitFor("the record prompt") { dialogText()?.contains("当前视频须录制 3 秒") == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(com.mx.peldetra.R.id.mxOkBtn)!!.performClick()
+        var cam: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        waitFor("the camera") { cam = shadowOf(a).nextStartedActivityForResult; cam != null }
+        assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, cam!!.intent.action)
+        val clip = File(a.cacheDir, "mx_capture/" + cam!!.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.lastPathSegment)
+        clip.writeBytes(ByteArray(4096) { it.toByte() })
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(a, Uri.fromFile(clip)), MediaMetadataRetriever.METADATA_KEY_DURATION, "3200")
+        waitForCaller(CameraRecord::class.java)
+        shadowOf(a).receiveResult(cam!!.intent, Activity.RESULT_OK, null)
+        waitFor("the done tip") { dialogText() == "人脸视频录制完成，请继续开始学习" }
+        ShadowDialog.getLatestDialog().findViewById<View>(com.mx.peldetra.R.id.mxOkBtn)!!.performClick()
+        val saved = server.rows("faceRecords").single { it.text("userCode") == "stuS3" && it.text("type") == "1" }
+        assertEquals(listOf("clsS3", "res1", "1"), listOf(saved.text("classCode"), saved.text("resCode"), saved.text("popUpsTime")))
+        assertArrayEquals(clip.readBytes(), server.bytesOf(saved.text("recordVideoUrl")))
+        waitFor("the play goes on") { a.adapt.currentPlay!!.hasRecordFaceVideo }
+    }
+
+    @Test
+    fun aJumpTheDailyLimitAndAnEndedClassCloseTheStudy() {
+        student("stuS4", "seed-faceS1.png")
+        val info = course("clsS4")["classInfo"] as ObjectNode
+        var a = play("clsS4")
+        tick(a, 15)
+        // more than 15 s past the saved progress: not sent
+        tick(a, 45, saved = false)
+        closesWith(a, "学习记录出现错误，请重新学习！")
+        assertEquals(15, progress("stuS4", "res1")!!["playTime"].asInt())
+        // the day's heartbeats (30 s each) pass the class limit: the next save is refused, then the page won't open
+        a = play("clsS4")
+        info.put("studyLimitTime", "0.001")
+        tick(a, 30, saved = false)
+        closesWith(a, "当天学习时长已超过限制，今天不能再学习视频资源。")
+        assertEquals(15, progress("stuS4", "res1")!!["playTime"].asInt())
+        closesWith(open("clsS4"), "当天学习时长已超过限制，今天不能再学习视频资源。")
+        info.put("studyLimitTime", "8").put("classEndDay", "2020-01-01 00:00:00")
+        closesWith(open("clsS4"), "当前班级已结课，无法继续学习。")
     }
 }

@@ -249,4 +249,38 @@ class TeacherClassesTest : AppTest() {
             server.db.set<com.fasterxml.jackson.databind.JsonNode>("livePlans", saved)
         }
     }
+
+    /** 65: the schedule's date range from DateBetweenDialog: a range without today hides the course to come, clearing it brings it back. */
+    @Test
+    fun scheduleFiltersByTheDateRangePicked() {
+        signIn(server.newToken("tea1"), "tea1", com.zalrorix.yunnan.biz.InfoBiz.TYPE_TEACHER)
+        val home = Robolectric.buildActivity(TeacherHomeActivity::class.java, Intent().putExtra("INDEX", 1)).setup().get()
+        home.supportFragmentManager.executePendingTransactions()
+        val kcap = home.supportFragmentManager.visible<HomeKcap>()
+        waitFor("the courses to come") { kcap.adapter?.list?.map { it.bizCode } == listOf("oc1") }
+        val head = kcap.headBinding as FragmentTeacherKcapBinding
+        head.filterLay.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as com.zalrorix.yunnan.dialog.DateBetweenDialog
+        val cal = dialog.binding.calendarView
+        // taps a day some days back, turning to its month first
+        fun tap(daysBack: Int) {
+            val day = java.util.Calendar.getInstance().apply { add(java.util.Calendar.DAY_OF_MONTH, -daysBack) }
+            val title = "%d-%02d".format(day.get(java.util.Calendar.YEAR), day.get(java.util.Calendar.MONTH) + 1)
+            val header = cal.getChildAt(0) as ViewGroup
+            val shown = (header.getChildAt(1) as TextView).text.toString()
+            if (title != shown) header.getChildAt(if (title < shown) 0 else 2).performClick()
+            val grid = cal.getChildAt(1) as ViewGroup
+            (0 until grid.childCount).map { grid.getChildAt(it) as ViewGroup }.flatMap { r -> (0 until r.childCount).map { r.getChildAt(it) as TextView } }
+                .first { it.text.toString() == day.get(java.util.Calendar.DAY_OF_MONTH).toString() }.performClick()
+        }
+        tap(2); tap(1)
+        dialog.binding.okBtn.performClick()
+        val fmt = java.text.SimpleDateFormat("yyyy-MM-dd")
+        fun back(n: Int) = fmt.format(java.util.Calendar.getInstance().apply { add(java.util.Calendar.DAY_OF_MONTH, -n) }.time)
+        assertEquals("${back(2)} - ${back(1)}", head.filterTxv.text.toString())
+        waitFor("the emptied schedule") { kcap.adapter!!.list.isEmpty() }
+        head.closeCondition.performClick()
+        assertEquals("", head.filterTxv.text.toString())
+        waitFor("the course again") { kcap.adapter!!.list.map { it.bizCode } == listOf("oc1") }
+    }
 }

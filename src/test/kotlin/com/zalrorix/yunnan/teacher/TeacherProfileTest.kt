@@ -468,21 +468,6 @@ class TeacherProfileTest : AppTest() {
         assertTrue(dialogs().none { it is InfoTypeDialog })
     }
 
-    /** Runs the screen of [cls] that [host] started for a result and hands its result back. */
-    private fun <T : Activity> answer(host: Activity, cls: Class<T>, drive: (T) -> Unit = {}): T {
-        var req: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
-        waitFor("${cls.simpleName} started") {
-            req = generateSequence { shadowOf(host).nextStartedActivityForResult }.firstOrNull { it.intent.component?.className == cls.name }
-            req != null
-        }
-        val a = Robolectric.buildActivity(cls, req!!.intent).setup().get()
-        drive(a)
-        waitFor("${cls.simpleName} finished", 20) { a.isFinishing }
-        if (a is TakeLiveImgActivity) waitForCaller(cls)
-        shadowOf(host).receiveResult(req!!.intent, shadowOf(a).resultCode, shadowOf(a).resultIntent)
-        return a
-    }
-
     /** 71: the profile's face photo change (photo, live compare, upload), feedback and about. */
     @Test
     fun profileChangesTheFacePhotoAndOpensFeedbackAndAbout() {
@@ -497,7 +482,7 @@ class TeacherProfileTest : AppTest() {
             val wdb = (home.supportFragmentManager.fragments.first { it is HomeWd } as HomeWd).binding as FragmentTeacherHomeWdBinding
             waitFor("the profile") { wdb.tvLogin.text.toString() == "王老师" }
             wdb.tvChangeFace.performClick()
-            answer(home, LiveFaceUploadActivity::class.java) { up ->
+            answer(home, LiveFaceUploadActivity::class.java, null) { up ->
                 up.findViewById<View>(R.id.imgLay)!!.performClick()
                 val capture = shadowOf(up).nextStartedActivityForResult
                 val uri = capture.intent.getParcelableExtra<android.net.Uri>(android.provider.MediaStore.EXTRA_OUTPUT)!!
