@@ -24,6 +24,7 @@ import com.zalrorix.yunnan.app.class_course_detail.views.VerCodeInputDialog
 import com.zalrorix.yunnan.app.face_check.TakeLiveImgActivity
 import com.zalrorix.yunnan.biz.InfoBiz
 import java.io.File
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
@@ -218,7 +220,8 @@ class StudyJobsTest : AppTest() {
     fun theLearnerIsRecordedAtTheSetMomentAndTheClipUploaded() {
         grantAll()
         student("stuS3", "seed-faceS1.png")
-        course("clsS3") { put("needFaceVideo", true).put("recordVideoState", "1").put("recordVideoTime", "3") }
+        (course("clsS3") { put("needFaceVideo", true).put("recordVideoState", "1").put("recordVideoTime", "3") }["classInfo"] as ObjectNode)
+            .put("isVideoSilence", "1")
         val a = play("clsS3")
         tick(a, 1)
         waitFor("the record prompt") { dialogText()?.contains("当前视频须录制 3 秒") == true }
@@ -237,6 +240,19 @@ class StudyJobsTest : AppTest() {
         assertEquals(listOf("clsS3", "res1", "1"), listOf(saved.text("classCode"), saved.text("resCode"), saved.text("popUpsTime")))
         assertArrayEquals(clip.readBytes(), server.bytesOf(saved.text("recordVideoUrl")))
         waitFor("the play goes on") { a.adapt.currentPlay!!.hasRecordFaceVideo }
+
+        // after a clip through the pop-up, a class recording in the background takes the next one with no prompt
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        System.setProperty("camera.record.video", clip.path)
+        a.adapt.currentPlay!!.hasRecordFaceVideo = false
+        tick(a, 1)
+        waitFor("the background clip") {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+            server.rows("faceRecords").count { it.text("userCode") == "stuS3" && it.text("type") == "1" } == 2
+        }
+        System.clearProperty("camera.record.video")
+        assertTrue(a.adapt.currentPlay!!.hasRecordFaceVideo)
+        assertEquals(null, dialogText())
     }
 
     @Test

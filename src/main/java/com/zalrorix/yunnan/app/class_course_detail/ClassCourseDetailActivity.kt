@@ -14,6 +14,7 @@ import com.zalrorix.yunnan.app.class_course_detail.adapts.ClassCourseQuestionAda
 import com.zalrorix.yunnan.app.class_course_detail.adapts.ClassCourseScoreAdapt
 import com.zalrorix.yunnan.app.class_course_detail.beans.CourseItem
 import com.zalrorix.yunnan.app.class_course_detail.help.CameraRecord
+import com.zalrorix.yunnan.app.class_course_detail.views.VideoRecordBiz
 import com.zalrorix.yunnan.app.login.LoginActivity
 import com.zalrorix.yunnan.base.BaseActivity
 import com.zalrorix.yunnan.base.Log
@@ -46,6 +47,10 @@ class ClassCourseDetailActivity : BaseActivity<ActivityClassCourseDetailBinding>
     private val classCode by lazy { intent.getStringExtra("classCode") ?: "" }
     val videoAndExamList = ArrayList<CourseItem>()
     private val faceCheckTimeList = ArrayList<Int>()
+    private val videoRecordBiz by lazy { VideoRecordBiz(this, this) }
+
+    // Set once a clip was recorded through the pop-up; a class with isVideoSilence "1" then records in the background.
+    private var recordedByPopUp = false
     val adapt = ClassCourseItemAdapt()
     private val plAdapt by lazy { ClassCourseScoreAdapt(detailVM.scoreList) }
     private val questionAdapt by lazy { ClassCourseQuestionAdapt(detailVM.questionList) }
@@ -299,12 +304,21 @@ class ClassCourseDetailActivity : BaseActivity<ActivityClassCourseDetailBinding>
             else -> false
         }
         if (!needRecordFace) return
+        val classInfo = detailVM.detailInfo?.classInfo
+        val cameraRecord = CameraRecord(this, classCode, classInfo?.isAnshanCity)
+        if (recordedByPopUp && classInfo?.isVideoSilence == "1") {
+            scope.launch {
+                val file = cameraRecord.cameraSilence(videoRecordBiz, courseItem.recordVideoTime?.toIntOrNull() ?: 0) ?: return@launch
+                if (cameraRecord.onRecResultSilence(courseItem, file.path, playTime)) courseItem.hasRecordFaceVideo = true
+            }
+            return
+        }
         playerView.startFaceCheck()
         scope.launch {
-            val isAnshanCity = detailVM.detailInfo?.classInfo?.isAnshanCity
-            if (CameraRecord(this@ClassCourseDetailActivity, classCode, isAnshanCity).startRecVideoAndUpload(courseItem, playTime)) {
+            if (cameraRecord.startRecVideoAndUpload(courseItem, playTime)) {
                 EndFaceCheckAction(this@ClassCourseDetailActivity)()
                 courseItem.hasRecordFaceVideo = true
+                recordedByPopUp = true
             }
         }
     }
