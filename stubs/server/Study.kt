@@ -56,7 +56,8 @@ fun ReplacementServer.study() {
     }
     route("jnds", "score/insertAssessInfo") { r ->
         val u = me(r, "userId")
-        list("assess").addObject().put("courseCode", r.s("courseCode")).put("resCode", r.s("resCode")).put("score", r.i("resScore"))
+        // Scores are kept out of 10, as the lists show them (stars = score / 2); the app sends whole stars.
+        list("assess").addObject().put("courseCode", r.s("courseCode")).put("resCode", r.s("resCode")).put("score", r.i("resScore") * 2)
             .put("content", r.s("assessContent")).put("userName", u.text("nickName")).put("userCode", u.text("bizCode")).put("createTime", now())
         ok(msg = "评价成功")
     }

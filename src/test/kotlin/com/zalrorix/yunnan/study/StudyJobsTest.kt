@@ -197,7 +197,7 @@ class StudyJobsTest : AppTest() {
         waitFor("the rating sent") { !rate.isShowing }
         assertEquals("评价成功，正在审核中...", ShadowToast.getTextOfLatestToast())
         val held = server.rows("assess").single { it.text("userCode") == "stuS2" }
-        assertEquals(listOf("res1", "4", "讲得清楚"), listOf(held.text("resCode"), held.text("score"), held.text("content")))
+        assertEquals(listOf("res1", "8", "讲得清楚"), listOf(held.text("resCode"), held.text("score"), held.text("content")))
         // 52: a question on it
         a.findViewById<View>(R.id.questionCB)!!.performClick()
         a.findViewById<View>(R.id.addQuestionBtn)!!.performClick()
@@ -212,6 +212,7 @@ class StudyJobsTest : AppTest() {
         a = play("clsS2")
         a.findViewById<View>(R.id.discussCB)!!.performClick()
         waitFor("the rating listed") { row(a.findViewById(R.id.plRecycleView)!!, 0)?.findViewById<TextView>(R.id.infoTxv)?.text == "讲得清楚" }
+        assertEquals(4, row(a.findViewById(R.id.plRecycleView)!!, 0)!!.findViewById<com.mx.ratingstar.MXRatingStar>(R.id.ratingStar)!!.rating)
         a.findViewById<View>(R.id.questionCB)!!.performClick()
         waitFor("the question listed") { row(a.findViewById(R.id.questionRecycleView)!!, 0)?.findViewById<TextView>(R.id.nameTxv)?.text == "接地电阻要多小？" }
     }
