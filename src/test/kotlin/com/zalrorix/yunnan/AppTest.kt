@@ -54,14 +54,16 @@ abstract class AppTest {
         fail("timed out waiting for $what")
     }
 
+    /** How many of the app's threads wait on a lock of [owner] for a screen's or a dialog's answer. */
+    fun waiters(owner: Class<*>) =
+        Thread.getAllStackTraces().count { (t, st) -> t.state == Thread.State.WAITING && st.any { it.className.startsWith(owner.name) } }
+
     /**
-     * Waits until the app's thread that waits for a started screen's result on a lock of [owner]
-     * blocks, as it does long before a user answers that screen; a result delivered earlier would
+     * Waits until more than [before] of the app's threads wait on a lock of [owner], as one does
+     * long before a user answers the screen or dialog it started; an answer given earlier would
      * find no waiter.
      */
-    fun waitForCaller(owner: Class<*>) = waitFor("the caller of ${owner.simpleName} to wait") {
-        Thread.getAllStackTraces().any { (t, st) -> t.state == Thread.State.WAITING && st.any { it.className.startsWith(owner.name) } }
-    }
+    fun waitForCaller(owner: Class<*>, before: Int = 0) = waitFor("the caller of ${owner.simpleName} to wait") { waiters(owner) > before }
 
     /**
      * Runs the screen of [cls] that [host] started for a result, [drive] on it, and hands its result

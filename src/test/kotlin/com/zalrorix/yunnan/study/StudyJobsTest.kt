@@ -19,6 +19,7 @@ import com.zalrorix.yunnan.app.class_course_detail.ClassCourseDetailActivity
 import com.zalrorix.yunnan.app.class_course_detail.ClassQuestionAddScoreDialog
 import com.zalrorix.yunnan.app.class_course_detail.ClassTopicDialog
 import com.zalrorix.yunnan.app.class_course_detail.help.CameraRecord
+import com.zalrorix.yunnan.app.class_course_detail.help.CheckAttendance
 import com.zalrorix.yunnan.app.class_course_detail.views.CodeUtils
 import com.zalrorix.yunnan.app.class_course_detail.views.VerCodeInputDialog
 import com.zalrorix.yunnan.app.face_check.TakeLiveImgActivity
@@ -146,6 +147,7 @@ class StudyJobsTest : AppTest() {
         code.findViewById<EditText>(R.id.cerCodeEdt)!!.setText("x")
         code.findViewById<View>(R.id.okBtn)!!.performClick()
         assertEquals("验证码错误，请重新输入！", ShadowToast.getTextOfLatestToast())
+        waitForCaller(CheckAttendance::class.java)
         code.findViewById<EditText>(R.id.cerCodeEdt)!!.setText(CodeUtils.code)
         code.findViewById<View>(R.id.okBtn)!!.performClick()
         waitFor("the clock record") { server.rows("faceRecords").any { it.text("userCode") == "stuS1" && it.text("kind") == "clock" && it.text("verifyCode") == CodeUtils.code.lowercase() } }
@@ -164,6 +166,7 @@ class StudyJobsTest : AppTest() {
         for (t in 135..585 step 15) {
             tick(a, t)
             ShadowDialog.getShownDialogs().filterIsInstance<VerCodeInputDialog>().lastOrNull { it.isShowing }?.let { d ->
+                waitForCaller(CheckAttendance::class.java)
                 d.findViewById<EditText>(R.id.cerCodeEdt)!!.setText(CodeUtils.code)
                 d.findViewById<View>(R.id.okBtn)!!.performClick()
                 waitFor { true }

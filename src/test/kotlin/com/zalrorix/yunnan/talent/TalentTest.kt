@@ -89,15 +89,17 @@ class TalentTest : AppTest() {
         InfoBiz.setPersonnelType(server.find("talentUsers", "username", user)!!.get("personnelType").asText())
     }
 
-    /** The home with its poll's exam dialog answered by [button]. */
     /** Every load of the list has come back (a refresh sends two): only the current-exam poll still runs. */
     private fun KwapFragment.settled() = scope.coroutineContext[Job]!!.children.count() <= 1
 
+    /** The home with its poll's exam dialog answered by [button]. */
     private fun homeAnswering(button: Int): TalentHomeActivity {
+        val before = waiters(PlanExamDialog::class.java)
         val home = start<TalentHomeActivity>()
         waitFor("the current exam's dialog") { (ShadowDialog.getLatestDialog() as? PlanExamDialog)?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog() as PlanExamDialog
         assertEquals("2026年电工技能等级认定", dialog.findViewById<TextView>(R.id.examNameTxv)!!.text.toString())
+        waitForCaller(PlanExamDialog::class.java, before)
         dialog.findViewById<View>(button)!!.performClick()
         return home
     }
