@@ -252,10 +252,10 @@ class StudyJobsTest : AppTest() {
         tick(a, 1)
         waitFor("the background clip") {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-            server.rows("faceRecords").count { it.text("userCode") == "stuS3" && it.text("type") == "1" } == 2
+            server.rows("faceRecords").count { it.text("userCode") == "stuS3" && it.text("type") == "1" } == 2 &&
+                a.adapt.currentPlay!!.hasRecordFaceVideo
         }
         System.clearProperty("camera.record.video")
-        assertTrue(a.adapt.currentPlay!!.hasRecordFaceVideo)
         assertEquals(null, dialogText())
     }
 
