@@ -76,6 +76,10 @@ class ProfileTest : AppTest() {
         assertTrue(feedback, feedback.startsWith("https://support.qq.com/products/") && feedback.contains("openid=stu1"))
 
         wd.llLoginOut.performClick()
+        dialogOk(ok = false)
+        assertTrue(InfoBiz.isLogin())
+        assertEquals("张三", wd.tvLogin.text.toString())
+        wd.llLoginOut.performClick()
         dialogOk()
         assertFalse(InfoBiz.isLogin())
         assertEquals("登录/注册", wd.tvLogin.text.toString())

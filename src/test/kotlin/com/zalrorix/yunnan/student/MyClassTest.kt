@@ -20,13 +20,14 @@ import com.zalrorix.yunnan.beans.LivePlanBean
 import com.zalrorix.yunnan.biz.InfoBiz
 import com.zalrorix.yunnan.utils.SPUtils
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.util.DataSource
 
 /** Jobs 42-44 (my classes and class lives), 14 (VideoPlayerActivity) and 15 (ImagePageActivity). */
 class MyClassTest : AppTest() {
@@ -67,9 +68,11 @@ class MyClassTest : AppTest() {
         assertEquals(VideoPlayerActivity::class.java.name, play.component?.className)
         assertEquals(server.baseUrl + "/files/lp2.mp4", play.getStringExtra("URL"))
 
+        // the device knows the recording's media, as Robolectric's player needs told
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.baseUrl + "/files/lp2.mp4"), ShadowMediaPlayer.MediaInfo(60_000, 0))
         val player = Robolectric.buildActivity(VideoPlayerActivity::class.java, play).setup().get()
         val video = player.findViewById<MXVideo>(R.id.jzvdStd)!!
-        assertNotEquals(MXState.IDLE, video.state)
+        waitFor("the recording plays") { video.state == MXState.PLAYING }
     }
 
     @Test

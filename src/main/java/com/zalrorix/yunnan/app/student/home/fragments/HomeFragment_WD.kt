@@ -182,6 +182,7 @@ class HomeFragment_WD : BaseFragment<FragmentHomeWdBinding>() {
         //退出登录
         binding.llLoginOut.setOnClickListener {
             MXDialog.confirm(requireContext(), "确认退出登录？", null, "退出") {
+                if (!it) return@confirm
                 // The session is cleared before refreshInfos so the refresh sees the logged-out
                 // state and resets the page.
                 cancelAllTask()
