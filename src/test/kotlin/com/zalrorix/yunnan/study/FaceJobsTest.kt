@@ -26,6 +26,7 @@ import com.zalrorix.yunnan.utils.SPUtils
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -128,6 +129,9 @@ class FaceJobsTest : AppTest() {
         grantAll()
         addUser("stuF4", InfoBiz.TYPE_STUDENT, "")
         val up = Robolectric.buildActivity(LiveFaceUploadActivity::class.java).setup().get()
+        // no submit is offered until a compare passes: not on opening, nor with a photo, nor after a failed compare
+        val submit = up.findViewById<View>(R.id.submitBtn)!!
+        assertNotEquals(View.VISIBLE, submit.visibility)
         up.findViewById<View>(R.id.imgLay)!!.performClick()
         val capture = shadowOf(up).nextStartedActivityForResult
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.action)
@@ -136,16 +140,17 @@ class FaceJobsTest : AppTest() {
         shadowOf(up).receiveResult(capture.intent, Activity.RESULT_OK, null)
         val test = up.findViewById<View>(R.id.testCheckBtn)!!
         waitFor("the photo") { test.visibility == View.VISIBLE }
+        assertNotEquals(View.VISIBLE, submit.visibility)
 
         // a live picture of another face fails the compare test; the same face passes
         livenessPicture(otherThan("seed-faceF4.png"))
         test.performClick()
         liveCapture(up)
         waitFor("the failed test") { ShadowToast.getTextOfLatestToast()?.contains("最低要求得分") == true }
+        assertNotEquals(View.VISIBLE, submit.visibility)
         livenessPicture("seed-faceF4.png")
         test.performClick()
         liveCapture(up)
-        val submit = up.findViewById<View>(R.id.submitBtn)!!
         waitFor("the passed test") { submit.visibility == View.VISIBLE }
         submit.performClick()
         waitFor("the stored photo") { up.isFinishing }

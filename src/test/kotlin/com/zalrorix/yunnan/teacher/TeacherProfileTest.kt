@@ -256,13 +256,23 @@ class TeacherProfileTest : AppTest() {
         val rb = result.binding as ActivityTeacherExamResultBinding
         waitFor("the score") { rb.score1Txv.text.isNotEmpty() }
         assertEquals("100", rb.score1Txv.text.toString())
-        assertEquals(View.VISIBLE, rb.jigeLay.visibility)
+        // a pass shows the pass container alone, with its score
+        assertEquals(listOf(View.VISIBLE, View.GONE, View.GONE), listOf(rb.jigeLay, rb.bujigeLay, rb.finishLay).map { it.visibility })
+        assertTrue(rb.score1Txv.isShown && !rb.score2Txv.isShown)
 
         // the hub now opens the result directly
         val hub2 = Robolectric.buildActivity(TeacherSzshActivity::class.java).setup().get()
         waitFor("the year status") { (hub2.binding as ActivityTeacherSzshBinding).examStatusTxv.text.toString() == "已完成" }
         (hub2.binding as ActivityTeacherSzshBinding).xsksLay.performClick()
-        assertEquals(TeacherExamResultActivity::class.java.name, shadowOf(hub2).nextStartedActivity.component?.className)
+        val again = shadowOf(hub2).nextStartedActivity
+        assertEquals(TeacherExamResultActivity::class.java.name, again.component?.className)
+
+        // a fail (the server's score now 50) shows the fail container alone, with its score
+        (server.db["inspections"][0] as com.fasterxml.jackson.databind.node.ObjectNode).put("score", 50)
+        val fb = Robolectric.buildActivity(TeacherExamResultActivity::class.java, again).setup().get().binding as ActivityTeacherExamResultBinding
+        waitFor("the failing score") { fb.score2Txv.text.isNotEmpty() }
+        assertEquals(listOf(View.GONE, View.VISIBLE, View.GONE), listOf(fb.jigeLay, fb.bujigeLay, fb.finishLay).map { it.visibility })
+        assertTrue(fb.score2Txv.isShown && !fb.score1Txv.isShown && fb.score2Txv.text.toString() == "50")
     }
 
     /** An exam left with unanswered questions asks first; an unknown examinee is refused. */
