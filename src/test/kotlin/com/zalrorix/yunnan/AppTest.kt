@@ -1,6 +1,11 @@
 package com.zalrorix.yunnan
 
+import android.Manifest
 import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.core.content.FileProvider
 import com.zalrorix.yunnan.beans.UserBean
 import com.zalrorix.yunnan.biz.InfoBiz
@@ -10,6 +15,7 @@ import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowActivity
@@ -82,6 +88,34 @@ abstract class AppTest {
         shadowOf(host).receiveResult(started!!.intent, shadowOf(a).resultCode, shadowOf(a).resultIntent)
         return a
     }
+
+    /** Lays out [rv] and gives the row at [pos], or null while it is not there. */
+    fun row(rv: RecyclerView, pos: Int): View? {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 1080, 4000)
+        return rv.findViewHolderForAdapterPosition(pos)?.itemView
+    }
+
+    /** Clicks the row at [pos] of [rv] (or the view with [id] inside it). */
+    fun clickRow(rv: RecyclerView, pos: Int, id: Int = 0) {
+        val item = row(rv, pos)!!
+        (if (id == 0) item else item.findViewById<View>(id)!!).performClick()
+    }
+
+    /** The texts under [v], in order. */
+    fun texts(v: View): List<String> = when (v) {
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        is TextView -> listOf(v.text.toString())
+        else -> emptyList()
+    }
+
+    /** Grants what the face, location and recording jobs ask for. */
+    fun grantAll() = shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+        Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+        Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO",
+        "android.permission.READ_MEDIA_VISUAL_USER_SELECTED",
+    )
 
     inline fun <reified T : Activity> start(): T = Robolectric.buildActivity(T::class.java).setup().get()
 

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.view.View
 import android.widget.RadioButton
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.zalrorix.yunnan.AppTest
 import com.zalrorix.yunnan.R
 import com.zalrorix.yunnan.app.login.LoginActivity
@@ -54,11 +53,6 @@ class MastersTest : AppTest() {
     private inline fun <reified T : Activity> open(vararg extras: Pair<String, String>): T =
         Robolectric.buildActivity(T::class.java, Intent().apply { extras.forEach { putExtra(it.first, it.second) } }).setup().get()
 
-    private fun RecyclerView.row(i: Int): View {
-        measure(0, 0); layout(0, 0, 1000, 4000)
-        return findViewHolderForAdapterPosition(i)!!.itemView
-    }
-
     private fun MainActivity.ds(): HomeFragment_DS {
         findViewById<View>(R.id.qzTab)!!.performClick()
         supportFragmentManager.executePendingTransactions()
@@ -73,7 +67,7 @@ class MastersTest : AppTest() {
         ds.childFragmentManager.executePendingTransactions()
         val all = ds.childFragmentManager.fragments.filterIsInstance<QZListFragment>().single()
         waitFor("the circles") { (all.adapter?.itemCount ?: 0) > 0 }
-        val row = all.getRecycleView().row(0)
+        val row = row(all.getRecycleView(), 0)!!
         assertEquals("李师傅电工圈", row.findViewById<TextView>(R.id.titleTxv)!!.text.toString())
         assertEquals("1人已关注", row.findViewById<TextView>(R.id.sizeTxv)!!.text.toString())
         row.performClick()
@@ -110,7 +104,7 @@ class MastersTest : AppTest() {
         val home = start<MainActivity>()
         val all = home.ds().childFragmentManager.let { it.executePendingTransactions(); it.fragments.filterIsInstance<QZListFragment>().single() }
         waitFor("the circles") { (all.adapter?.itemCount ?: 0) > 0 }
-        all.getRecycleView().row(0).performClick()
+        row(all.getRecycleView(), 0)!!.performClick()
         assertEquals(LoginActivity::class.java.name, home.next().component?.className)
 
         val detail = open<DSQDetailActivity>("ID" to "cir1")
@@ -134,13 +128,13 @@ class MastersTest : AppTest() {
         val d = detail()
         val tw = d.supportFragmentManager.let { waitFor("tabs") { it.fragments.any { f -> f is DSQ_TWFragment } }; it.fragments.filterIsInstance<DSQ_TWFragment>().single() }
         waitFor("the questions") { (tw.adapter?.itemCount ?: 0) > 0 }
-        val row = tw.getRecycleView().row(0)
+        val row = row(tw.getRecycleView(), 0)!!
         assertEquals("接地线怎么选？", row.findViewById<TextView>(R.id.contentTxv)!!.text.toString())
         assertEquals("0", row.findViewById<TextView>(R.id.dzTxv)!!.text.toString())
         row.findViewById<View>(R.id.dzLay)!!.performClick()
         waitFor("the like") { ShadowToast.getTextOfLatestToast() == "点赞成功！" }
         assertEquals("true", DSQBiz.getDSQ_TWList("cir1", "0", "1").list!!.first().praiseStatus)
-        tw.getRecycleView().row(0).findViewById<View>(R.id.dzLay)!!.performClick()
+        row(tw.getRecycleView(), 0)!!.findViewById<View>(R.id.dzLay)!!.performClick()
         waitFor("the unlike") { ShadowToast.getTextOfLatestToast() == "取消点赞成功！" }
 
         // report: the reason list with 其他 last and its text field
@@ -159,10 +153,10 @@ class MastersTest : AppTest() {
         assertTrue(open<JBActivity>("TYPE" to "4").isFinishing)
 
         // the row's menu: 举报 opens the report screen, 屏蔽 hides the question for this user
-        tw.getRecycleView().row(0).findViewById<View>(R.id.moreBtn)!!.performClick()
+        row(tw.getRecycleView(), 0)!!.findViewById<View>(R.id.moreBtn)!!.performClick()
         menu().performItemClick(null, 1, 1)
         d.next().let { assertEquals(JBActivity::class.java.name, it.component?.className); assertEquals("1", it.getStringExtra("ID")) }
-        tw.getRecycleView().row(0).findViewById<View>(R.id.moreBtn)!!.performClick()
+        row(tw.getRecycleView(), 0)!!.findViewById<View>(R.id.moreBtn)!!.performClick()
         menu().performItemClick(null, 0, 0)
         waitFor("the shield") { ShadowToast.getTextOfLatestToast() == "屏蔽成功！" }
         assertEquals(0, tw.adapter!!.itemCount)
@@ -176,7 +170,7 @@ class MastersTest : AppTest() {
         assertEquals(View.GONE, d.findViewById<View>(R.id.twLay)!!.visibility)
         val kc = d.supportFragmentManager.let { waitFor("kc") { it.fragments.any { f -> f is DSQ_KCFragment } }; it.fragments.filterIsInstance<DSQ_KCFragment>().single() }
         waitFor("the courses") { (kc.adapter?.itemCount ?: 0) > 0 }
-        kc.getRecycleView().row(0).performClick()
+        row(kc.getRecycleView(), 0)!!.performClick()
         d.next().let { assertEquals(KCDetailActivity::class.java.name, it.component?.className); assertEquals("cc1", it.getStringExtra("ID")) }
     }
 
@@ -188,10 +182,10 @@ class MastersTest : AppTest() {
         vp.currentItem = 1
         val zb = d.supportFragmentManager.let { waitFor("zb") { it.fragments.any { f -> f is DSQ_ZBFragment } }; it.fragments.filterIsInstance<DSQ_ZBFragment>().single() }
         waitFor("the lives") { (zb.adapter?.itemCount ?: 0) == 4 }
-        zb.getRecycleView().row(1).performClick()
+        row(zb.getRecycleView(), 1)!!.performClick()
         val toRoom = d.next()
         assertEquals("room1", toRoom.getStringExtra("ROOM_ID"))
-        zb.getRecycleView().row(3).performClick()
+        row(zb.getRecycleView(), 3)!!.performClick()
         val toReview = d.next()
         assertEquals(LiveReviewDetailActivity::class.java.name, toReview.component?.className)
 
@@ -240,9 +234,9 @@ class MastersTest : AppTest() {
         vp.currentItem = 1
         val ml = kc.supportFragmentManager.let { waitFor("ml") { it.fragments.any { f -> f is KC_MLFragment } }; it.fragments.filterIsInstance<KC_MLFragment>().single() }
         waitFor("catalogue") { (ml.adapter?.itemCount ?: 0) == 2 }
-        ml.getRecycleView().row(1).performClick()
+        row(ml.getRecycleView(), 1)!!.performClick()
         kc.next().let { assertEquals(VideoPlayerActivity::class.java.name, it.component?.className); assertTrue(it.getStringExtra("URL")!!.endsWith("cc1-1.mp4")) }
-        ml.getRecycleView().row(0).performClick()
+        row(ml.getRecycleView(), 0)!!.performClick()
         assertEquals(1, ml.adapter!!.itemCount)
     }
 
@@ -265,7 +259,7 @@ class MastersTest : AppTest() {
         val d = open<DSQDetailActivity>("ID" to "cir1")
         val tw = d.supportFragmentManager.let { waitFor("tabs") { it.fragments.any { f -> f is DSQ_TWFragment } }; it.fragments.filterIsInstance<DSQ_TWFragment>().single() }
         waitFor("the questions") { (tw.adapter?.itemCount ?: 0) > 0 }
-        val row = tw.getRecycleView().row(0)
+        val row = row(tw.getRecycleView(), 0)!!
         assertEquals("漏电开关跳闸？", row.findViewById<TextView>(R.id.contentTxv)!!.text.toString())
         row.findViewById<View>(R.id.img01)!!.performClick()
         d.next().let { assertEquals(ImagePageActivity::class.java.name, it.component?.className); assertEquals(1, it.getStringArrayListExtra("LIST")!!.size) }

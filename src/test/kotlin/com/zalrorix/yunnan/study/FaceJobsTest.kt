@@ -1,6 +1,5 @@
 package com.zalrorix.yunnan.study
 
-import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.location.Location
@@ -40,12 +39,6 @@ class FaceJobsTest : AppTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun grantAll() = shadowOf(app).grantPermissions(
-        Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-        Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-        "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO",
-        "android.permission.READ_MEDIA_VISUAL_USER_SELECTED",
-    )
 
     /** A picture file the liveness stand-in hands on: the seed picture [name] of the server. */
     private fun livenessPicture(name: String) = File.createTempFile("live", ".png").apply {

@@ -9,7 +9,6 @@ import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.fasterxml.jackson.databind.node.ObjectNode
 import com.player.CoursePlayerView
 import com.zalrorix.yunnan.AppTest
@@ -42,12 +41,6 @@ import org.robolectric.shadows.util.DataSource
 /** Online course study (issue 10: jobs 48-52). */
 class StudyJobsTest : AppTest() {
 
-    private fun grantAll() = shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-        Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-        Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-        "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO",
-        "android.permission.READ_MEDIA_VISUAL_USER_SELECTED",
-    )
 
     /** Signs in a new student whose stored photo is the server's seed picture [face], which is also what the camera sees. */
     private fun student(code: String, face: String) {
@@ -63,14 +56,6 @@ class StudyJobsTest : AppTest() {
     ).setup().get()
 
     private fun dialogText() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(com.mx.peldetra.R.id.mxMsgTxv)?.text?.toString()
-
-    private fun row(rv: RecyclerView, position: Int): View? {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        rv.layout(0, 0, 1080, 4000)
-        return rv.findViewHolderForAdapterPosition(position)?.itemView
-    }
-
-    private fun clickRow(rv: RecyclerView, position: Int) = row(rv, position)!!.performClick()
 
     /** The player's second tick, as the playing video reports it. */
     private fun tick(a: ClassCourseDetailActivity, time: Int, saved: Boolean = true) {

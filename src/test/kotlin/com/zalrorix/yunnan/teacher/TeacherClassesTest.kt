@@ -16,7 +16,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.recyclerview.widget.RecyclerView
 import com.zalrorix.yunnan.app.class_live.ClassLiveActivity
 import com.zalrorix.yunnan.app.teacher.MessageDetailActivity
 import com.zalrorix.yunnan.app.teacher.class_detail.MyClassDetailActivity
@@ -60,22 +59,8 @@ class TeacherClassesTest : AppTest() {
         return Robolectric.buildActivity(TeacherHomeActivity::class.java, next.putExtra("INDEX", index)).setup().get()
     }
 
-    private fun texts(v: View): List<String> = when (v) {
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        is TextView -> listOf(v.text.toString())
-        else -> emptyList()
-    }
-
     private fun shownMessages() = ShadowDialog.getShownDialogs().filter { it.isShowing }
         .mapNotNull { it.findViewById<TextView>(com.mx.peldetra.R.id.mxMsgTxv)?.text?.toString() }
-
-    /** Lays out [rv] and clicks the row at [pos] (or the view with [id] inside it). */
-    private fun clickRow(rv: RecyclerView, pos: Int, id: Int = 0) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        rv.layout(0, 0, 1080, 1920)
-        val item = rv.findViewHolderForAdapterPosition(pos)!!.itemView
-        (if (id == 0) item else item.findViewById<View>(id)!!).performClick()
-    }
 
     private inline fun <reified F : Fragment> FragmentManager.visible(): F =
         fragments.first { it is F && it.isVisible } as F
@@ -211,11 +196,8 @@ class TeacherClassesTest : AppTest() {
         val kcap = home.supportFragmentManager.visible<HomeKcap>()
         waitFor("the courses to come") { (kcap.adapter?.list?.size ?: 0) > 0 }
         assertEquals(listOf("oc1"), kcap.adapter!!.list.map { it.bizCode })
-        val rv = kcap.getRecycleView()
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        rv.layout(0, 0, 1080, 1920)
         // the row's course view carries the click
-        (rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<ViewGroup>(R.id.item_ll)!!).getChildAt(0).performClick()
+        (row(kcap.getRecycleView(), 0)!!.findViewById<ViewGroup>(R.id.item_ll)!!).getChildAt(0).performClick()
         val next = shadowOf(home).nextStartedActivity
         assertEquals(ClassScheduleDetailActivity::class.java.name, next.component?.className)
         assertEquals("oc1", next.getStringExtra("ID"))

@@ -6,9 +6,7 @@ import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.fasterxml.jackson.databind.JsonNode
 import com.zalrorix.yunnan.AppTest
 import com.zalrorix.yunnan.R
@@ -70,18 +68,6 @@ class TeacherLiveTest : AppTest() {
         if (teacher) waitFor("the end report") { plan.text("liveStatus") == "2" } else waitFor("the leave log", done = reviewLog("1"))
     }
 
-    private fun texts(v: View): List<String> = when (v) {
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        is TextView -> listOf(v.text.toString())
-        else -> emptyList()
-    }
-
-    private fun row(rv: RecyclerView): View {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        rv.layout(0, 0, 1080, 1920)
-        return rv.findViewHolderForAdapterPosition(0)!!.itemView
-    }
-
     private fun ClassLiveActivity.discuss() = (supportFragmentManager.fragments.first { it is DiscussFragment } as DiscussFragment).binding as FragmentLiveDiscussBinding
 
     private fun ClassLiveActivity.tab(button: (ActivityClassLiveBinding) -> View): androidx.fragment.app.Fragment {
@@ -106,7 +92,7 @@ class TeacherLiveTest : AppTest() {
         sd.messageEdt.onEditorAction(4)
         assertEquals("", sd.messageEdt.text.toString())
         val td = teacher.get().discuss()
-        waitFor("the message at the teacher") { texts(row(td.recycleView)).take(2) == listOf("张三", "老师好") }
+        waitFor("the message at the teacher") { texts(row(td.recycleView, 0)!!).take(2) == listOf("张三", "老师好") }
         td.messageEdt.setText("同学好")
         td.messageEdt.onEditorAction(4)
         val chat = student.get().cLiveData.chartList
@@ -128,7 +114,7 @@ class TeacherLiveTest : AppTest() {
         val t = teacher.get()
         val list = t.tab { it.xyglRB } as StudentManagerFragment
         waitFor("the students") { (list.adapter?.list?.size ?: 0) > 0 }
-        val item = { row(list.getRecycleView()) }
+        val item = { row(list.getRecycleView(), 0)!! }
         assertEquals("张三", item().findViewById<TextView>(R.id.nameTxv)!!.text.toString())
 
         item().findViewById<View>(R.id.jyImg)!!.performClick()
@@ -164,7 +150,7 @@ class TeacherLiveTest : AppTest() {
         val replays = t.tab { it.zblbRB } as ReviewListFragment
         waitFor("the replays") { (replays.adapter?.list?.size ?: 0) > 0 }
         assertEquals(listOf("电工安全回放"), replays.adapter!!.list.map { it.title })
-        row(replays.getRecycleView()).performClick()
+        row(replays.getRecycleView(), 0)!!.performClick()
         val play = shadowOf(t).nextStartedActivity
         assertEquals(VideoPlayerActivity::class.java.name, play.component?.className)
         assertEquals("${server.baseUrl}/files/lp2.mp4", play.getStringExtra("URL"))
@@ -189,7 +175,7 @@ class TeacherLiveTest : AppTest() {
         System.setProperty("face.liveness.image", kotlin.io.path.createTempFile().toFile().apply { writeBytes(server.file("seed-face1.png")!!.bytes) }.path)
         val b = course()
         val detail = b.root.context as Activity
-        val status = { row(b.recycleView).findViewById<TextView>(R.id.statusTxv)!! }
+        val status = { row(b.recycleView, 0)!!.findViewById<TextView>(R.id.statusTxv)!! }
         assertEquals("开始考勤", status().text.toString())
         status().performClick()
         answer(detail, GetLocationActivity::class.java) { a ->

@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
-import android.graphics.Bitmap
 import android.view.View
 import android.widget.EditText
 import android.widget.ListView
@@ -52,6 +51,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import com.zalrorix.yunnan.account.picture
 import java.io.File
 
 class TeacherProfileTest : AppTest() {
@@ -91,10 +91,6 @@ class TeacherProfileTest : AppTest() {
         val list = ShadowDialog.getLatestDialog().findViewById<ListView>(com.mx.peldetra.R.id.listView)!!
         val pos = (0 until list.adapter.count).first { list.adapter.getItem(it) == name }
         list.performItemClick(null, pos, pos.toLong())
-    }
-
-    private fun picture(): File = File.createTempFile("pic", ".png").also { f ->
-        f.outputStream().use { Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
     /** Answers the picker [act] started with [path]. */
@@ -146,7 +142,7 @@ class TeacherProfileTest : AppTest() {
         // the ID number comes from the filing
         assertEquals("530102198001011237", card.findViewById<View>(R.id.select_edit4)!!.findViewById<EditText>(R.id.infoTxv)!!.text.toString())
         card.findViewById<View>(R.id.zsImg)!!.performClick()
-        pick(act, picture().path)
+        pick(act, picture())
         waitFor("the upload") { card.getMap()["certificateImgUrl"]?.startsWith(server.baseUrl) == true }
 
         b.saveBtn.performClick()
@@ -194,7 +190,7 @@ class TeacherProfileTest : AppTest() {
         waitFor("the upload failure") { ShadowToast.getTextOfLatestToast() == "上传失败！" }
         assertNull(card.getMap()["certificateImgUrl"])
         card.findViewById<View>(R.id.zsImg)!!.performClick()
-        pick(act, picture().path)
+        pick(act, picture())
         waitFor("the upload") { card.getMap()["certificateImgUrl"] != null }
 
         // a wrong check digit in the ID number
@@ -205,7 +201,7 @@ class TeacherProfileTest : AppTest() {
 
         // a new photo replaces the filing's
         b.headLay.performClick()
-        pick(act, picture().path)
+        pick(act, picture())
         waitFor("the photo upload") { (b.headLay.tag as String?)?.contains("seed-face2") == false }
 
         b.emailLay.findViewById<EditText>(R.id.infoTxv)!!.setText("not-an-email")
@@ -331,12 +327,6 @@ class TeacherProfileTest : AppTest() {
         assertEquals("92分", sb.orgScoreTxv.text.toString())
     }
 
-    private fun clickRow(rv: androidx.recyclerview.widget.RecyclerView, pos: Int) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        rv.layout(0, 0, 1080, 1920)
-        rv.findViewHolderForAdapterPosition(pos)!!.itemView.performClick()
-    }
-
     /** 74, 75: from the filing form, search and pick a work unit, and a certificate's work type. */
     @Test
     fun filingPicksWorkUnitAndWorkTypeBySearch() {
@@ -384,7 +374,7 @@ class TeacherProfileTest : AppTest() {
             waitFor("the profile") { wdb.tvLogin.text.toString() == "王老师" }
             waitFor("the inspection status") { wdb.szkhStatusTxv.text.toString() == "未提交" }
             wdb.iconHead.performClick()
-            pick(home, picture().path)
+            pick(home, picture())
             waitFor("the upload") { ShadowToast.getTextOfLatestToast() == "上传成功！" }
             assertTrue(me["userPicUrl"].asText().startsWith(server.baseUrl + "/files/") && !me["userPicUrl"].asText().contains("seed-avatar2"))
 
