@@ -85,11 +85,13 @@ public class HttpHelper {
             @Override
             public void a(e call, c0 response) throws IOException {
                 if (call.j()) {
+                    response.close();
                     HttpHelper.postResult(2001, null, null, callback);
                 } else if (response.o()) {
                     HttpHelper.postResult(200, response.j().m(), null, callback);
                 } else {
                     LogUtil.e(HttpHelper.TAG, response.l() + "[" + response.p() + "]");
+                    response.close();
                     HttpHelper.postResult(1003, null, "请求响应失败,请重试!!!", callback);
                 }
             }
@@ -272,11 +274,13 @@ public class HttpHelper {
             @Override
             public void a(e call2, c0 response) throws IOException {
                 if (call2.j()) {
+                    response.close();
                     HttpHelper.postResult(2001, null, null, httpCallback);
                 } else if (response.o()) {
                     HttpHelper.postResult(200, response.j().m(), null, httpCallback);
                 } else {
                     LogUtil.e(HttpHelper.TAG, response.l() + "[" + response.p() + "]");
+                    response.close();
                     HttpHelper.postResult(1003, null, "请求响应失败,请重试!!!", httpCallback);
                 }
             }
