@@ -17,7 +17,7 @@ import java.lang.ref.WeakReference;
 class PushLogger {
 
     private LogWriterThread writer;
-    private static PushLogger instance;
+    private static volatile PushLogger instance;
 
     /**
      * The order matters: getHandler() stays null until run() has prepared the looper, so
@@ -149,6 +149,11 @@ class PushLogger {
 
         private void openFile() {
             try {
+                if (bufferedWriter != null) {
+                    bufferedWriter.close();
+                    bufferedWriter = null;
+                    fileWriter = null;
+                }
                 File dir = new File(LogConfig.getInstance().getLogDirPath());
                 if (!dir.exists()) {
                     // mkdir creates only the last directory level; if it still doesn't exist, the
