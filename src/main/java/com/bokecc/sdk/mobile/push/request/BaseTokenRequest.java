@@ -101,12 +101,12 @@ public class BaseTokenRequest<T> extends BaseRequest {
             }
         } else if (json.has("error")) { // 返回失败
             JSONObject body = json.optJSONObject("error");
+            resultCode = -1;
             if (body != null) {
-                resultCode = body.optInt("code");
+                resultCode = body.optInt("code", -1);
                 // When error is absent or not an object, errorMessage keeps its default text.
                 errorMessage = body.optString("message");
             }
-            resultCode = -1;
         }
         return null;
     }
