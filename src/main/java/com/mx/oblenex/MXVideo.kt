@@ -156,6 +156,10 @@ abstract class MXVideo @JvmOverloads constructor(context: Context, attrs: Attrib
 
     /** Pause with the activity, and resume on its next start. */
     fun onStop() {
+        if (state == MXState.PREPARING) {
+            pausedByStop = true
+            return
+        }
         if (state != MXState.PLAYING) return
         pausePlay()
         pausedByStop = true
@@ -251,8 +255,12 @@ abstract class MXVideo @JvmOverloads constructor(context: Context, attrs: Attrib
             if (startMs > 0) p.seekTo(startMs)
         }
         setState(MXState.PREPARED)
-        p.start()
-        setState(MXState.PLAYING)
+        if (pausedByStop) {
+            setState(MXState.PAUSE)
+        } else {
+            p.start()
+            setState(MXState.PLAYING)
+        }
         onPreparedListener?.invoke()
     }
 
