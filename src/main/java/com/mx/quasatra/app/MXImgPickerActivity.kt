@@ -55,7 +55,7 @@ class MXImgPickerActivity : FragmentActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.mx_picker_activity_img_picker)
         findViewById<View>(R.id.returnBtn)!!.setOnClickListener { finish() }
-        selectBtn.setOnClickListener { finishWith(selected) }
+        selectBtn.setOnClickListener { finishWith(selected.toList()) }
         folderNameTxv.setOnClickListener { showFolders() }
         recycleView.layoutManager = GridLayoutManager(this, 4)
         recycleView.adapter = adapt
