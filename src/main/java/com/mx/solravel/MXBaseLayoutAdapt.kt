@@ -9,10 +9,11 @@ abstract class MXBaseLayoutAdapt<T>(private val layoutId:Int, list: ArrayList<T>
 
     override fun createItem(inflater: LayoutInflater, parent: ViewGroup, viewType: Int): ViewBinding {
         return object : ViewBinding {
+            // Inflates with the parent for its layout params but leaves attaching the view to
+            // RecyclerView.
+            private val view: View = inflater.inflate(layoutId,parent,false)
             override fun getRoot(): View {
-                // Inflates with the parent for its layout params but leaves attaching the view to
-                // RecyclerView.
-                return inflater.inflate(layoutId,parent,false)
+                return view
             }
         }
     }
