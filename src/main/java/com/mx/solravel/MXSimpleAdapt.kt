@@ -11,9 +11,10 @@ class MXSimpleAdapt<T>(
                        ) : MXBaseSimpleAdapt<T>(){
 
     override fun createItem(inflater: LayoutInflater, parent: ViewGroup, viewType: Int): ViewBinding {
+        val view = inflater.inflate(layoutRes,parent,false)
         return object :ViewBinding{
             override fun getRoot(): View {
-                return inflater.inflate(layoutRes,parent,false)
+                return view
             }
         }
     }
