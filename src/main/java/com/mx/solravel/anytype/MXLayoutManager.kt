@@ -55,6 +55,13 @@ class MXLayoutManager(context: Context) : GridLayoutManager(context, 1, LinearLa
         }
 
         /**
+         * A move refreshes everything too, since ids are positions.
+         */
+        override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) {
+            manager.delegateAdapt.notifyDataSetChanged()
+        }
+
+        /**
          * Matches by the unique adapt index; if this adapt is not in the list, the result is the
          * total of all counts.
          */
