@@ -84,10 +84,15 @@ class MXBannerView : FrameLayout {
         super.onAttachedToWindow()
         // The page callback is registered only while the view is attached.
         mxPagerView.registerOnPageChangeCallback(pageCallback)
+        if (isAutoSwitch) {
+            mHandler.removeCallbacksAndMessages(null)
+            mHandler.postDelayed(autoSwitchRun, autoSwitchDiff)
+        }
     }
 
     override fun onDetachedFromWindow() {
         mxPagerView.unregisterOnPageChangeCallback(pageCallback)
+        mHandler.removeCallbacksAndMessages(null)
         super.onDetachedFromWindow()
     }
 
@@ -222,7 +227,7 @@ class MXBannerView : FrameLayout {
                 } else 0
                 currentPagerIndex = offset
                 setPagerViewCurrentItem(offset, false)
-                if (show) indicatorBuild.selectIndicator(size, offset)
+                if (show) indicatorBuild.selectIndicator(size, 0)
                 dispatchCurrentSelectChange(0)
             } else {
                 /*更新当前滚动页面*/
