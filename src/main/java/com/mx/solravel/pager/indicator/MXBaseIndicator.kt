@@ -51,6 +51,7 @@ abstract class MXBaseIndicator : IMXIndicatorBuild {
 
         parent.removeView(indicatorGroup)
         indicatorGroup = null
+        checkedIndex = -1
     }
 
     override fun buildItemSize(size: Int) {
@@ -79,6 +80,7 @@ abstract class MXBaseIndicator : IMXIndicatorBuild {
                 else -> {
                     // 将多余的指示器移除
                     val removeSize = itemSize - size
+                    checkedIndex = -1
                     for (i in 0 until removeSize) {
                         // Removal always takes the first child, so the remaining items shift
                         // toward index 0.
