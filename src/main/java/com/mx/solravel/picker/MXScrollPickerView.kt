@@ -97,8 +97,8 @@ open class MXScrollPickerView @JvmOverloads constructor(
             dashRectF.right = width.toFloat()
             // The selection band covers row itemOffset. With itemSize 5 and itemHeight 100, it
             // runs from 200 to 300.
-            dashRectF.top = offset * itemHeight.toFloat()
-            dashRectF.bottom = (offset + 1) * itemHeight.toFloat()
+            dashRectF.top = paddingTop + offset * itemHeight.toFloat()
+            dashRectF.bottom = paddingTop + (offset + 1) * itemHeight.toFloat()
             canvas.drawRect(dashRectF, dashPaint)
         }
     }
