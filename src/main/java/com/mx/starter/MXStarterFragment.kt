@@ -57,6 +57,6 @@ internal class MXStarterFragment : Fragment() {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         // A permission with no grant result (request interrupted) counts as denied.
         val denied = permissions.filterIndexed { i, _ -> grantResults.getOrNull(i) != PackageManager.PERMISSION_GRANTED }
-        permissionCalls.remove(requestCode)?.invoke(denied.isEmpty(), denied)
+        permissionCalls.remove(requestCode)?.invoke(grantResults.isNotEmpty() && denied.isEmpty(), denied)
     }
 }
