@@ -92,6 +92,7 @@ class MXBannerView @JvmOverloads constructor(
 
 	fun setLoop(loop: Boolean) {
 		this.isLoopShow = loop
+		bannerAdapt.notifyDataSetChanged()
 		smoothScrollerToFirst()
 	}
 
@@ -106,29 +107,34 @@ class MXBannerView @JvmOverloads constructor(
 		override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
 			resetIndicator()
 			checkFirstScroll()
-			bannerAdapt.notifyItemRangeRemoved(positionStart, itemCount)
+			if (isLoopShow) bannerAdapt.notifyDataSetChanged()
+			else bannerAdapt.notifyItemRangeRemoved(positionStart, itemCount)
 		}
 
 		@SuppressLint("NotifyDataSetChanged")
 		override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
 			resetIndicator()
 			checkFirstScroll()
-			bannerAdapt.notifyItemRangeInserted(positionStart, itemCount)
+			if (isLoopShow) bannerAdapt.notifyDataSetChanged()
+			else bannerAdapt.notifyItemRangeInserted(positionStart, itemCount)
 		}
 
 		override fun onItemRangeChanged(positionStart: Int, itemCount: Int) {
 			super.onItemRangeChanged(positionStart, itemCount)
-			bannerAdapt.notifyItemRangeChanged(positionStart, itemCount)
+			if (isLoopShow) bannerAdapt.notifyDataSetChanged()
+			else bannerAdapt.notifyItemRangeChanged(positionStart, itemCount)
 		}
 
 		override fun onItemRangeChanged(positionStart: Int, itemCount: Int, payload: Any?) {
 			super.onItemRangeChanged(positionStart, itemCount, payload)
-			bannerAdapt.notifyItemRangeChanged(positionStart, itemCount, payload)
+			if (isLoopShow) bannerAdapt.notifyDataSetChanged()
+			else bannerAdapt.notifyItemRangeChanged(positionStart, itemCount, payload)
 		}
 
 		override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) {
 			super.onItemRangeMoved(fromPosition, toPosition, itemCount)
-			bannerAdapt.notifyItemMoved(fromPosition, toPosition)
+			if (isLoopShow) bannerAdapt.notifyDataSetChanged()
+			else bannerAdapt.notifyItemMoved(fromPosition, toPosition)
 		}
 	}
 
@@ -190,7 +196,7 @@ class MXBannerView @JvmOverloads constructor(
 					mHandler.removeCallbacksAndMessages(null)
 				}
 
-				MotionEvent.ACTION_UP, MotionEvent.ACTION_OUTSIDE -> {
+				MotionEvent.ACTION_UP, MotionEvent.ACTION_OUTSIDE, MotionEvent.ACTION_CANCEL -> {
 					mHandler.postDelayed(autoPlayRun, autoDiffTime * 1000L)
 				}
 			}
