@@ -82,7 +82,7 @@ class CoursePlayerView @JvmOverloads constructor(context: Context, attrs: Attrib
 
     fun endFaceCheck() {
         gotoNormalScreen()
-        faceCheckCount.decrementAndGet()
+        if (faceCheckCount.decrementAndGet() < 0) faceCheckCount.set(0)
         // Resumes only when no face check remains open and the player is paused; the <= 0 check
         // also covers extra end calls.
         if (faceCheckCount.get() <= 0 && state == MXState.PAUSE) {
