@@ -25,7 +25,7 @@ class NormalPlayerView @JvmOverloads constructor(context: Context, attrs: Attrib
             setPlayer(null)
         }
         // Unlike the course player, this view saves progress and passes the live flag through.
-        setSource(MXPlaySource(Uri.parse(url), title ?: "", enableSaveProgress = true, isLive = isLive))
+        setSource(MXPlaySource(Uri.parse(url ?: ""), title ?: "", enableSaveProgress = true, isLive = isLive))
     }
 
     fun isFullScreen(): Boolean {
