@@ -19,9 +19,12 @@ abstract class BaseRecycleAdapt<T>(protected val list: List<T>) :
     }
 
     override fun onBindViewHolder(holder: BaseRecycleAdapt.ViewHolder, position: Int) {
-        // A null item skips both the listener and the bind, so the holder keeps its previous
+        // A null item clears the listener and skips the bind, so the holder keeps its previous
         // content.
-        val entity = getItem(position) ?: return
+        val entity = getItem(position) ?: run {
+            holder.containerView.setOnClickListener(null)
+            return
+        }
         holder.containerView?.setOnClickListener {
             itemClickCall?.invoke(position, entity)
         }
