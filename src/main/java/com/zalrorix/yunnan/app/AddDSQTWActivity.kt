@@ -53,6 +53,7 @@ class AddDSQTWActivity : BaseActivity() {
                         finish()
                     }, {
                         showToast("提交失败！")
+                        dismissProgress()
                     })
         }
         addBtn.setOnClickListener {
