@@ -72,6 +72,7 @@ class DSQDetailActivity : BaseActivity() {
                     // initIntent runs on every onStart, so the adapter is built only once. Later
                     // loads refresh only the image and tab state, and the fragments keep the
                     // arguments from the first load.
+                    val firstLoad = viewpager.adapter == null
                     if (viewpager.adapter == null) {
                         viewpager.adapter = FragmentAdapt(
                                 listOf(twFragment, zbFragment, kcFragment),
@@ -87,9 +88,9 @@ class DSQDetailActivity : BaseActivity() {
                         )
                     }
 
-                    // Keep the tab the user is on when onStart reloads. Only on page 0 does the
+                    // Keep the tab the user is on when onStart reloads. Only on the first load does the
                     // INDEX extra apply, so a fresh open can land on any tab.
-                    var position = if (viewpager.currentItem > 0) viewpager.currentItem else intent.getIntExtra("INDEX", 0)
+                    var position = if (firstLoad) intent.getIntExtra("INDEX", 0) else viewpager.currentItem
                     viewpager.setCurrentItem(position, false)
 
                     // setCurrentItem fires onPageSelected only when the page changes, so the
@@ -101,6 +102,8 @@ class DSQDetailActivity : BaseActivity() {
 
                     dismissProgress()
                 }, {
+                    dismissProgress()
+                    showToast("加载失败")
                 })
     }
 

@@ -69,6 +69,7 @@ class DSQDetailActivity : BaseActivity<ActivityDsqDetailBinding>() {
             BitmapHelp.displayImage(it.thumbnail, binding.dashImage, R.drawable.bg_place_holder)
             // onStart reloads the detail on every start, so the adapter is built only once. Later
             // loads refresh the image and leave the existing fragments in place.
+            val firstLoad = binding.viewpager.adapter == null
             if (binding.viewpager.adapter == null) {
                 binding.viewpager.adapter = FragmentAdapt(
                     listOf<BaseListFragment<*>>(TWFragment, ZBFragment, KCFragment),
@@ -83,9 +84,9 @@ class DSQDetailActivity : BaseActivity<ActivityDsqDetailBinding>() {
                         }
                     }, supportFragmentManager)
             }
-            // A current item above 0 keeps the user's tab across restarts. 0 counts as unset, so
-            // the INDEX extra (default 0) applies again.
-            val index = if (binding.viewpager.currentItem > 0) binding.viewpager.currentItem else intent.getIntExtra("INDEX", 0)
+            // The current item keeps the user's tab across restarts; only the first load applies
+            // the INDEX extra (default 0).
+            val index = if (firstLoad) intent.getIntExtra("INDEX", 0) else binding.viewpager.currentItem
             binding.viewpager.setCurrentItem(index, false)
             // Set directly because setCurrentItem does not call onPageSelected when the page is
             // unchanged.
