@@ -150,7 +150,9 @@ class DsqLiveActivity : BaseActivity(0, true) {
 
                     // Unlike the type 2 invitation, type 6 opens the microphone without asking.
                     cLiveData.tEduBuild.enableAudio(true)
-                    cLiveData.onVoiceList.add(cLiveData.userId)
+                    if (!cLiveData.onVoiceList.contains(cLiveData.userId)) {
+                        cLiveData.onVoiceList.add(cLiveData.userId)
+                    }
                     refreshLMShow()
                     //通知其余人，发言了
                     cLiveData.messageSender.sendMessageToGroup(9)

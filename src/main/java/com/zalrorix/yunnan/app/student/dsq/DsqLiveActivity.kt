@@ -121,7 +121,9 @@ class DsqLiveActivity : BaseActivity<ActivityDsqLiveBinding>() {
                     if (fromUserId != mTeacherID) return
                     //开麦
                     cLiveData.tEduBuild.enableAudio(true)
-                    cLiveData.onVoiceList.add(cLiveData.userId)
+                    if (!cLiveData.onVoiceList.contains(cLiveData.userId)) {
+                        cLiveData.onVoiceList.add(cLiveData.userId)
+                    }
                     refreshLMShow()
                     cLiveData.messageSender.sendMessageToGroup(9)
                 }
