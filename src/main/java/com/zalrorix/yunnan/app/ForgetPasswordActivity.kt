@@ -125,6 +125,7 @@ class ForgetPasswordActivity : BaseActivity(Global.getMainColor()){
                     } else showToast(it.returnMsg ?: "修改失败！")
                     dismissProgress()
                 }, {
+                    showToast(it.message ?: "修改失败！")
                     dismissProgress()
                 })
         }
