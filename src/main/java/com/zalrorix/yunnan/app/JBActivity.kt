@@ -90,6 +90,7 @@ class JBActivity : BaseActivity(){
                        showToast("举报成功！")
                        finish()
                    },{
+                       dismissProgress()
                        showToast("举报失败！")
                    })
        }
