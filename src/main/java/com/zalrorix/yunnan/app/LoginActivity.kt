@@ -35,12 +35,12 @@ class LoginActivity : BaseActivity(Global.mainColor) {
             startActivity(Intent(this, ForgetPasswordActivity::class.java))
         }
         findViewById<RadioButton>(R.id.loginByStudent).setOnClickListener {
-            gotoFragment(LoginStudentFragment())
+            gotoFragment(studentFragment)
         }
         findViewById<RadioButton>(R.id.loginByTeacher).setOnClickListener {
-            gotoFragment(LoginTeacherFragment())
+            gotoFragment(teacherFragment)
         }
-        // Opens on the student tab by default, and the click handler builds the first fragment.
+        // Opens on the student tab by default, and the click handler shows the first fragment.
         findViewById<RadioButton>(R.id.loginByStudent).performClick()
 
         findViewById<LinearLayout>(R.id.tv_about).setOnClickListener {
@@ -60,6 +60,9 @@ class LoginActivity : BaseActivity(Global.mainColor) {
     fun hasAgreeCB():Boolean{
         return findViewById<CheckBox>(R.id.tv_about_cb).isChecked
     }
+
+    private val studentFragment: BaseFragment by lazy { LoginStudentFragment() }
+    private val teacherFragment: BaseFragment by lazy { LoginTeacherFragment() }
 
     private var mCurrentFragment: BaseFragment? = null
 
