@@ -155,7 +155,8 @@ class RegisterActivity :BaseActivity(Global.mainColor){
                 }
                 dismissProgress()
             },{
-                // On error only the progress indicator is dismissed, and no message is shown.
+                // On error the message is shown and the progress indicator is dismissed.
+                showToast(it.message?:"注册失败！")
                 dismissProgress()
             })
         }
