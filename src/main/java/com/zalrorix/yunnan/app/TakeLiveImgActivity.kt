@@ -52,14 +52,17 @@ class TakeLiveImgActivity :FaceLivenessExpActivity(){
             val base64Img = base64ImageMap?.get("bestImage0") ?: return
             val bitmap = base64ToBitmap(base64Img)
             scanImageView.setImageBitmap(bitmap)
-            // A failed save is only printed, and a null file skips saving, yet RESULT_OK is still
-            // returned, so callers cannot take the result as proof that the file exists.
+            // A failed save is printed and returns RESULT_CANCELED. A null file skips saving, yet
+            // RESULT_OK is still returned, so callers cannot take the result as proof that the file exists.
             try {
                 file?.let {
                     FileUtil.saveBitmap(bitmap, it)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                setResult(RESULT_CANCELED)
+                finish()
+                return
             }
             setResult(RESULT_OK)
             finish()
