@@ -177,12 +177,12 @@ open class WebActivity : BaseActivity<ActivityWebviewBinding>() {
             fun webShare(json: String) {
                 try {
                     val node = ObjectMapper().readTree(json)
-                    val shareTitle = node["shareTitle"].asText(null)
-                    val shareLinkUrl = node["shareLinkUrl"].asText(null)
-                    val shareImageUrl = node["shareImageUrl"].asText(null)
-                    val shareDesc = node["shareDesc"].asText(null)
+                    val shareTitle = node.path("shareTitle").asText(null)
+                    val shareLinkUrl = node.path("shareLinkUrl").asText(null)
+                    val shareImageUrl = node.path("shareImageUrl").asText(null)
+                    val shareDesc = node.path("shareDesc").asText(null)
                     mHandler.post {
-                        ShareBiz.share(this@WebActivity, shareTitle, shareDesc, shareLinkUrl, shareImageUrl)
+                        ShareBiz.share(this@WebActivity, shareTitle ?: "", shareDesc, shareLinkUrl, shareImageUrl)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
