@@ -126,7 +126,7 @@ class ClassCourseItemAdapt : MXBaseSimpleAdapt<CourseItem>() {
                             val percent = record.getPlayPercent()
                             // 当前进度
                             if (record.isStudyFinish == true || percent >= 100) {
-                                percentView.setPercentage(0F)
+                                percentView.setPercentage(100F)
                                 percentTxv.text = "100%"
                                 statusTxv.text = "已完成"
                                 setItemColor(this, Color.parseColor("#4367FD"))
