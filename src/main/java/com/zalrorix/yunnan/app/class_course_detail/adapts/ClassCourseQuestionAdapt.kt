@@ -20,9 +20,9 @@ class ClassCourseQuestionAdapt(
         (binding as AdaptCourseQuestionItemBinding).run {
             nameTxv.text = record.questionTitle
             timeTxv.text = record.createTime
-            // The reply is shown with a fixed "回复：" prefix, and the value is placed into the
-            // string as it is.
-            infoTxv.text = "回复：${record.question_answer}"
+            // The reply is shown with a fixed "回复：" prefix, and a missing value is shown as
+            // empty text.
+            infoTxv.text = "回复：${record.question_answer ?: ""}"
         }
     }
 
