@@ -12,7 +12,7 @@ import kotlin.math.cos
 import kotlin.math.sin
 
 /**
- * Five stars, the first [rating] of them filled; a touch sets the rating to the touched star.
+ * Five stars filled up to [rating], halves included; a touch sets the rating to the touched star.
  */
 class MXRatingStar(context: Context, attrs: AttributeSet?) : View(context, attrs) {
     private val starSize = 24 * resources.displayMetrics.density
@@ -21,9 +21,9 @@ class MXRatingStar(context: Context, attrs: AttributeSet?) : View(context, attrs
     private val path = Path()
 
     /** Filled stars, 0..5. */
-    var rating: Int = 0
+    var rating: Float = 0f
         set(value) {
-            field = value.coerceIn(0, 5)
+            field = value.coerceIn(0f, 5f)
             invalidate()
         }
 
@@ -49,15 +49,21 @@ class MXRatingStar(context: Context, attrs: AttributeSet?) : View(context, attrs
                 if (p == 0) path.moveTo(x, y) else path.lineTo(x, y)
             }
             path.close()
-            paint.color = if (i < rating) 0xFFFFB300.toInt() else 0xFFDDDDDD.toInt()
+            paint.color = 0xFFDDDDDD.toInt()
             canvas.drawPath(path, paint)
+            // The filled part of this star, clipped from the left.
+            canvas.save()
+            canvas.clipRect(cx - r, cy - r, cx - r + starSize * (rating - i).coerceIn(0f, 1f), cy + r)
+            paint.color = 0xFFFFB300.toInt()
+            canvas.drawPath(path, paint)
+            canvas.restore()
         }
     }
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(event: MotionEvent): Boolean {
         if (event.action == MotionEvent.ACTION_DOWN || event.action == MotionEvent.ACTION_MOVE) {
-            rating = ((event.x - paddingLeft) / (starSize + space)).toInt() + 1
+            rating = ((event.x - paddingLeft) / (starSize + space)).toInt() + 1f
         }
         return true
     }

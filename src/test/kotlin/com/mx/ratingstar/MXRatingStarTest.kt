@@ -21,9 +21,9 @@ class MXRatingStarTest {
         star.layout(0, 0, star.measuredWidth, star.measuredHeight)
         val x = star.measuredWidth * 0.5f
         star.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, x, 5f, 0))
-        assertEquals(3, star.rating)
-        star.rating = 9
-        assertEquals(5, star.rating)
+        assertEquals(3f, star.rating)
+        star.rating = 9f
+        assertEquals(5f, star.rating)
         star.draw(Canvas(Bitmap.createBitmap(star.measuredWidth, star.measuredHeight, Bitmap.Config.ARGB_8888)))
     }
 }

@@ -179,7 +179,7 @@ class StudyJobsTest : AppTest() {
         a.findViewById<View>(R.id.discussCB)!!.performClick()
         a.findViewById<View>(R.id.addScoreBtn)!!.performClick()
         val rate = ShadowDialog.getLatestDialog() as ClassCourseAddScoreDialog
-        rate.findViewById<com.mx.ratingstar.MXRatingStar>(R.id.ratingStar)!!.rating = 4
+        rate.findViewById<com.mx.ratingstar.MXRatingStar>(R.id.ratingStar)!!.rating = 4f
         rate.findViewById<EditText>(R.id.infoEdt)!!.setText("讲得清楚")
         rate.findViewById<View>(R.id.okBtn)!!.performClick()
         waitFor("the rating sent") { !rate.isShowing }
@@ -200,7 +200,7 @@ class StudyJobsTest : AppTest() {
         a = play("clsS2")
         a.findViewById<View>(R.id.discussCB)!!.performClick()
         waitFor("the rating listed") { row(a.findViewById(R.id.plRecycleView)!!, 0)?.findViewById<TextView>(R.id.infoTxv)?.text == "讲得清楚" }
-        assertEquals(4, row(a.findViewById(R.id.plRecycleView)!!, 0)!!.findViewById<com.mx.ratingstar.MXRatingStar>(R.id.ratingStar)!!.rating)
+        assertEquals(4f, row(a.findViewById(R.id.plRecycleView)!!, 0)!!.findViewById<com.mx.ratingstar.MXRatingStar>(R.id.ratingStar)!!.rating)
         a.findViewById<View>(R.id.questionCB)!!.performClick()
         waitFor("the question listed") { row(a.findViewById(R.id.questionRecycleView)!!, 0)?.findViewById<TextView>(R.id.nameTxv)?.text == "接地电阻要多小？" }
     }

@@ -96,7 +96,7 @@ class ClassCourseDetailActivity : BaseActivity<ActivityClassCourseDetailBinding>
             binding.addQuestionBtn.isVisible = currentPlay != null
             if (id == R.id.discussCB) {
                 plAdapt.notifyDataSetChanged()
-                binding.avgRatingStar.rating = (plAdapt.list.firstOrNull()?.avgScore ?: 0) / 2
+                binding.avgRatingStar.rating = (plAdapt.list.firstOrNull()?.avgScore ?: 0) / 2f
             } else if (id == R.id.questionCB) {
                 questionAdapt.notifyDataSetChanged()
             }

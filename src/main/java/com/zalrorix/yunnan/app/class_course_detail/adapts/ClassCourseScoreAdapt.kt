@@ -22,7 +22,7 @@ class ClassCourseScoreAdapt(
             timeTxv.text = record.createTime
             infoTxv.text = record.content
             // The star rating is half the score, so a score of 7 shows 3.5 stars.
-            ratingStar.rating = record.score / 2
+            ratingStar.rating = record.score / 2f
         }
     }
 
