@@ -38,6 +38,10 @@ class CheckAttendance(val activity: BaseActivity<*>, val classCode: String,
             // Retries until the check succeeds; choosing exit closes the activity and returns
             // false.
             while(!result.success()){
+                if (activity.isFinishing) {
+                    progressDialog.dismiss()
+                    return@withContext false
+                }
                 val confirm = MXDialog.confirmSync(activity, result.returnMsg
                         ?: "防挂机认证失败，是否重试？", null, "重试", "退出播放"
                 )
