@@ -9,6 +9,7 @@ import com.mx.peldetra.MXDialog
 import com.mx.peldetra.progress.MXLoadingDialog
 import com.player.CoursePlayerView
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -137,7 +138,7 @@ class ProgressSubmit(private val activity: BaseActivity<*>, private val playerVi
         return withContext(Dispatchers.IO) {
             var isShowLoading = false
             var loadingSecond = 0
-            val deferred = async(Dispatchers.IO) {
+            val deferred = async(Dispatchers.IO + Job()) {
                 submitAllService(record, playTime, studyTimeDiff, isStudyFinish, nowTime)
             }
             // Polls the request once a second. After about 62 seconds with no result it returns
@@ -149,6 +150,13 @@ class ProgressSubmit(private val activity: BaseActivity<*>, private val playerVi
                 }
                 if (loadingSecond > 60) {
                     //请求超过一分钟时间还未返回结果
+                    deferred.cancel()
+                    if (isShowLoading) {
+                        withContext(Dispatchers.Main) {
+                            playerView.endFaceCheck()
+                            progressDialog.dismiss()
+                        }
+                    }
                     return@withContext null
                 }
                 loadingSecond += 1
