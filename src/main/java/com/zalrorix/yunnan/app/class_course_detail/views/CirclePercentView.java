@@ -107,11 +107,12 @@ public class CirclePercentView extends View {
         // Inset by half the stroke so the ring stays inside the view. For example, width 100 with
         // stroke 8 gives a centre of 50 and a radius of 46.
         canvas.drawCircle(radius, radius, radius-ringWidth/2, mPaint);// 画圆
-        // The rectangle is built once and cached, so later size or stroke-width changes don't move
-        // the arc.
+        // The rectangle is built once and cached, and its bounds are refreshed on every draw so
+        // size or stroke-width changes move the arc with the ring.
         if (rectF == null) {
-            rectF = new RectF(ringWidth/2, ringWidth/2, radius*2 - ringWidth/2, radius*2 - ringWidth/2);
+            rectF = new RectF();
         }
+        rectF.set(ringWidth/2, ringWidth/2, radius*2 - ringWidth/2, radius*2 - ringWidth/2);
         if (isGradient) {
             mPaint.setShader(gradient);
         } else {
