@@ -33,7 +33,10 @@ class VideoRecordView @JvmOverloads constructor(context: Context, attrs: Attribu
      */
     private fun startCamera(call: (VideoCapture) -> Unit) {
         // Nothing happens until init has supplied a lifecycle owner.
-        val lifecycle = this.lifecycle ?: return
+        val lifecycle = this.lifecycle ?: run {
+            isRecording = false
+            return
+        }
         val video = videoCapture
         if (video != null) {
             call(video)
@@ -71,6 +74,7 @@ class VideoRecordView @JvmOverloads constructor(context: Context, attrs: Attribu
                 videoCapture = capture
             } catch (exc: Exception) {
                 Log(this, "Use case binding failed" + exc)
+                isRecording = false
             }
 
         }, ContextCompat.getMainExecutor(context))
@@ -98,6 +102,7 @@ class VideoRecordView @JvmOverloads constructor(context: Context, attrs: Attribu
             videoCapture.startRecording(outputFileResults, cameraExecutor,
                 object : VideoCapture.OnVideoSavedCallback {
                     override fun onVideoSaved(outputFileResults: VideoCapture.OutputFileResults) {
+                        isRecording = false
                         if (!isAttachedToWindow) {
                             return
                         }
@@ -115,6 +120,7 @@ class VideoRecordView @JvmOverloads constructor(context: Context, attrs: Attribu
                         message: String,
                         cause: Throwable?
                     ) {
+                        isRecording = false
                         if (!isAttachedToWindow) {
                             return
                         }
