@@ -23,6 +23,7 @@ import com.mx.peldetra.MXDialog
 import com.mx.starter.MXStarter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runInterruptible
 import kotlinx.coroutines.withContext
 
 class LiveCheckActivity : BaseActivity<ActivityFaceLiveCheckBinding>() {
@@ -37,14 +38,15 @@ class LiveCheckActivity : BaseActivity<ActivityFaceLiveCheckBinding>() {
             withContext(Dispatchers.Main) {
                 var result: String? = null
                 val locker = Object()
+                var done = false
                 val intent = Intent(activity, LiveCheckActivity::class.java)
                 intent.putExtra(USER_ID, studentId)
                 MXStarter.start(activity, intent) { _, data ->
                     result = data?.getStringExtra(FACE)
-                    synchronized(locker) { locker.notifyAll() }
+                    synchronized(locker) { done = true; locker.notifyAll() }
                 }
                 // 在IO线程中等待页面返回结果
-                withContext(Dispatchers.IO) { synchronized(locker) { locker.wait() } }
+                runInterruptible(Dispatchers.IO) { synchronized(locker) { while (!done) locker.wait() } }
                 result
             }
 

@@ -12,6 +12,7 @@ import com.zalrorix.yunnan.utils.FileUtil
 import com.zalrorix.yunnan.utils.PermissionUtils
 import com.mx.starter.MXStarter
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runInterruptible
 import kotlinx.coroutines.withContext
 import java.io.File
 
@@ -23,6 +24,7 @@ class TakeLiveImgActivity : FaceLivenessExpActivity() {
       // Returns null without starting the capture screen when camera permission is refused.
       if (PermissionUtils.request(activity, PermissionUtils.CAMERA).not()) return@withContext null
       val resultLock = java.lang.Object()
+      var done = false
       var result: File? = null
       MXStarter.start(
         activity,
@@ -32,10 +34,10 @@ class TakeLiveImgActivity : FaceLivenessExpActivity() {
           ?.let(::File)
           ?.takeIf { it.exists() }
         // Wakes the IO thread blocked in wait() below so take() can return.
-        synchronized(resultLock) { resultLock.notifyAll() }
+        synchronized(resultLock) { done = true; resultLock.notifyAll() }
       }
       // Block an IO thread until the started activity delivers its result
-      withContext(Dispatchers.IO) { synchronized(resultLock) { resultLock.wait() } }
+      runInterruptible(Dispatchers.IO) { synchronized(resultLock) { while (!done) resultLock.wait() } }
       // Null when no path came back or the file no longer exists.
       result
     }

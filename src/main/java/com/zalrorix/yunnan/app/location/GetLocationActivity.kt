@@ -17,6 +17,7 @@ import com.zalrorix.yunnan.utils.Global
 import com.mx.peldetra.MXDialog
 import com.mx.starter.MXStarter
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runInterruptible
 import kotlinx.coroutines.withContext
 
 class GetLocationActivity : BaseActivity<ActivityGetLocationBinding>() {
@@ -29,17 +30,19 @@ class GetLocationActivity : BaseActivity<ActivityGetLocationBinding>() {
         suspend fun get(activity: BaseActivity<*>): LocationBean? {
             var result: LocationBean? = null
             val lock = java.lang.Object()
+            var done = false
             MXStarter.start(activity, GetLocationActivity::class.java) { _, intent ->
                 result = intent?.getSerializableExtra("LocationBean") as LocationBean?
                 synchronized(lock) {
+                    done = true
                     lock.notify()
                 }
             }
             // The blocking wait runs on Dispatchers.IO, so the calling thread stays free to run
             // the activity and deliver its result.
-            withContext(Dispatchers.IO) {
+            runInterruptible(Dispatchers.IO) {
                 synchronized(lock) {
-                    lock.wait()
+                    while (!done) lock.wait()
                 }
             }
             return result

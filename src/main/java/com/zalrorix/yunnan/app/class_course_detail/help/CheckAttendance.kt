@@ -10,6 +10,7 @@ import com.zalrorix.yunnan.beans.StudentInfoBean
 import com.mx.peldetra.MXDialog
 import com.mx.peldetra.progress.MXLoadingDialog
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runInterruptible
 import kotlinx.coroutines.withContext
 
 class CheckAttendance(val activity: BaseActivity<*>, val classCode: String,
@@ -65,18 +66,20 @@ class CheckAttendance(val activity: BaseActivity<*>, val classCode: String,
             if(record.isThird != "1") {
                 // Block on an IO thread until the input dialog reports the entered code
                 val dialogLock = Object()
+                var done = false
                 VerCodeInputDialog(activity) {
                     code = it
                     synchronized(dialogLock) {
+                        done = true
                         dialogLock.notifyAll()
                     }
                 }.show()
 
                 // Waiting on Main would stall the very thread that runs the dialog callback, so
                 // the wait must stay on IO.
-                withContext(Dispatchers.IO) {
+                runInterruptible(Dispatchers.IO) {
                     synchronized(dialogLock) {
-                        dialogLock.wait()
+                        while (!done) dialogLock.wait()
                     }
                 }
             }else{

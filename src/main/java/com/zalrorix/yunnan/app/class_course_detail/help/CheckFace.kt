@@ -16,6 +16,7 @@ import com.mx.quasatra.models.MXPickerType
 import com.mx.starter.MXStarter
 import java.io.File
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runInterruptible
 import kotlinx.coroutines.withContext
 
 class CheckFace(
@@ -103,18 +104,20 @@ class CheckFace(
                 val builder = MXCaptureBuilder().setType(MXPickerType.Image)
                 val lock = Object()
                 var captureFile: File? = null
+                var done = false
                 MXStarter.start(activity, builder.createIntent(activity)) { resultCode, data ->
                     builder.captureFile.takeIf { it.exists() }?.let { captureFile = it }
                     synchronized(lock) {
+                        done = true
                         lock.notify()
                     }
                 }
                 // 在 IO 线程阻塞等待拍照回调
-                withContext(Dispatchers.IO) {
+                runInterruptible(Dispatchers.IO) {
                     // The wait runs on an IO thread, not on Main where this block runs, and holds
                     // the lock that the capture callback uses for notify.
                     synchronized(lock) {
-                        lock.wait()
+                        while (!done) lock.wait()
                     }
                 }
                 captureFile

@@ -21,6 +21,7 @@ import java.io.Serializable
 import kotlin.math.roundToInt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runInterruptible
 import kotlinx.coroutines.withContext
 
 class PlanExamFaceCheckActivity : BaseActivity<ActivityTalentPlanExamFaceCheckBinding>() {
@@ -38,17 +39,18 @@ class PlanExamFaceCheckActivity : BaseActivity<ActivityTalentPlanExamFaceCheckBi
             // Written by the result callback before notifyAll and read only after the wait
             // returns.
             var checkSuccess = false
+            var done = false
             MXStarter.start(
                 activity,
                 Intent(activity, PlanExamFaceCheckActivity::class.java)
                     .putExtra("TalentPlanExam", exam as Serializable)
             ) { code, _ ->
                 checkSuccess = code == Activity.RESULT_OK
-                synchronized(lock) { lock.notifyAll() }
+                synchronized(lock) { done = true; lock.notifyAll() }
             }
             // The wait runs on an IO thread so the main thread stays free to deliver the start
             // callback, whose notifyAll releases this wait.
-            withContext(Dispatchers.IO) { synchronized(lock) { lock.wait() } }
+            runInterruptible(Dispatchers.IO) { synchronized(lock) { while (!done) lock.wait() } }
             return@withContext checkSuccess
         }
     }

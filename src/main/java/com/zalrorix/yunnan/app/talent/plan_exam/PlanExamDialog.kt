@@ -38,13 +38,14 @@ class PlanExamDialog(context: Context, val exam: TalentPlanExam) :
             // than an earlier result.
             gotoFaceCheck = false
             val lock = Object()
-            setOnDismissListener { synchronized(lock) { lock.notifyAll() } }
+            var done = false
+            setOnDismissListener { synchronized(lock) { done = true; lock.notifyAll() } }
             super.show()
             // The wait runs on an IO thread so the main thread stays free to show the dialog and
             // run the dismiss listener that wakes it.
             withContext(Dispatchers.IO) {
                 synchronized(lock) {
-                    lock.wait()
+                    while (!done) lock.wait()
                 }
                 gotoFaceCheck
             }
