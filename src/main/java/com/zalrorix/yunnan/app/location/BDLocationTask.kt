@@ -70,6 +70,7 @@ class BDLocationTask(val activity: BaseActivity<*>) {
             //启动定位
             mapLocation.startLocation()
             //进行定位超时检测
+            try {
             withContext(Dispatchers.IO) {
                 // Polls every 100 ms; the loop also ends when the coroutine is cancelled.
                 while (isActive) {
@@ -81,10 +82,12 @@ class BDLocationTask(val activity: BaseActivity<*>) {
                     delay(100)
                 }
             }
-            //停止定位
-            mapLocation.unRegisterLocationListener(listener)
-            mapLocation.onDestroy()
-            loadingDialog.dismiss()
+            } finally {
+                //停止定位
+                mapLocation.unRegisterLocationListener(listener)
+                mapLocation.onDestroy()
+                loadingDialog.dismiss()
+            }
             // Null when no valid fix arrived within about 60 s.
             lastLocation
         }
