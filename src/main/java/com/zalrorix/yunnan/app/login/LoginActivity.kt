@@ -16,6 +16,8 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         ActivityLoginBinding.inflate(layoutInflater)
     }
     private var mCurrentFragment: BaseFragment<*>? = null
+    private val studentFragment by lazy { LoginStudentFragment() }
+    private val teacherFragment by lazy { LoginTeacherFragment() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Set before super.onCreate so the window is already secure when content attaches; it
@@ -32,10 +34,10 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
 
     private fun initView() {
         binding.loginByStudent.setOnClickListener {
-            gotoFragment(LoginStudentFragment())
+            gotoFragment(studentFragment)
         }
         binding.loginByTeacher.setOnClickListener {
-            gotoFragment(LoginTeacherFragment())
+            gotoFragment(teacherFragment)
         }
         // Shows the student login by default when the screen opens.
         binding.loginByStudent.performClick()
