@@ -93,7 +93,7 @@ class AddDSQTWActivity : BaseActivity<ActivityAddDsqTwBinding>() {
                 } else {
                     arrayOf("图片")
                 }
-                MXDialog.select(this, listOf("图片", "视频"), gravity = Gravity.CENTER) {
+                MXDialog.select(this, lst.toList(), gravity = Gravity.CENTER) {
                     val builder = MXPickerBuilder()
                     builder.setType(if (it == 0) MXPickerType.Image else MXPickerType.Video)
                     builder.setCompressType(MXCompressType.ON)
