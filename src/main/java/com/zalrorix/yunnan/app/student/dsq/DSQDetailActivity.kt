@@ -92,7 +92,10 @@ class DSQDetailActivity : BaseActivity<ActivityDsqDetailBinding>() {
             // unchanged.
             if (index == 0) binding.twLay.visibility = View.VISIBLE else binding.twLay.visibility = View.GONE
             dismissProgress()
-        }, {})
+        }, {
+            dismissProgress()
+            showToast("加载失败")
+        })
     }
 
     /**
