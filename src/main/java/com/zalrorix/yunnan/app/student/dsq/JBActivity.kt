@@ -92,6 +92,7 @@ class JBActivity : BaseActivity<ActivityJbBinding>() {
         finish()
       }, {
         // On failure the screen stays open so the user can submit again.
+        dismissProgress()
         showToast("举报失败！")
       })
     }
