@@ -116,6 +116,7 @@ class ForgetPasswordActivity : BaseActivity<ActivityForgetPasswordBinding>() {
                                             dismissProgress()
                                         },
                                         {
+                                            showToast(it.message ?: "修改失败！")
                                             dismissProgress()
                                         })
                             } else {
