@@ -171,6 +171,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>() {
                 }
                 dismissProgress()
             }, error = {
+                showToast(it.message ?: "注册失败！")
                 dismissProgress()
             })
         }
