@@ -107,8 +107,8 @@ class HomeFragment_DS : BaseFragment<FragmentHomeDsBinding>() {
     }
 
 
-    override fun onDestroyView() {
+    override fun onDestroy() {
         EventBus.getDefault().unregister(this)
-        super.onDestroyView()
+        super.onDestroy()
     }
 }
