@@ -113,7 +113,7 @@ class HomeFragment_SY : BaseFragment<FragmentHomeSyBinding>(),View.OnClickListen
                 // Types are matched case-insensitively here. Web-page types open WebActivity and
                 // return, so they never reach the native branch below.
                 if (item.resType?.lowercase() in arrayOf("links", "news", "class")) {
-                    val url = when(item.resType) {
+                    val url = when(item.resType?.lowercase()) {
                         "links"->item.appOuterChainUrl
                         "news"-> "${Global.h5Host}information-details.html?type=1&id=${item.baseResId}"
                         "class"->Global.h5Host + "class-detail.html?id=${item.baseResId}"
