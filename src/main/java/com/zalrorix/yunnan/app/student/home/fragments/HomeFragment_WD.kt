@@ -49,8 +49,8 @@ import java.io.File
 class HomeFragment_WD : BaseFragment<FragmentHomeWdBinding>() {
 
     /**
-     * Cached student profile. Filled by getStudentInfo and cleared on logout and after a
-     * successful avatar upload, so the next read fetches fresh data.
+     * Cached student profile. Filled by getStudentInfo and cleared on logout, after a
+     * successful avatar upload and before real-name verification, so the next read fetches fresh data.
      */
     private var studentInfo: StudentInfoBean? = null
 
@@ -74,6 +74,7 @@ class HomeFragment_WD : BaseFragment<FragmentHomeWdBinding>() {
                 // comes before face check.
                 if (bean.cardCode == null || bean.cardCode.isNullOrEmpty()) {
                     showToast("请先进行实名认证！")
+                    studentInfo = null
                     startActivity(Intent(activity, VerifiedActivity::class.java))
                     return@launch
                 }
@@ -335,6 +336,7 @@ class HomeFragment_WD : BaseFragment<FragmentHomeWdBinding>() {
                 // Same verification test as the training coupon entry, but a verified user only
                 // gets a toast.
                 if (bean.cardCode == null || bean.cardCode.isNullOrEmpty()) {
+                    studentInfo = null
                     startActivity(Intent(activity, VerifiedActivity::class.java))
                     return@launch
                 }
