@@ -149,7 +149,7 @@ class HomeFragment_ZX : BaseListFragment<ClassItemBean>() {
                 } else if (!workName.isNullOrEmpty()) {
                     binding.itemTv2.text = workName
                 } else {
-                    binding.itemTv2.text = "$workName|$trainGradeName"
+                    binding.itemTv2.text = trainGradeName
                 }
 
                 BitmapHelp.displayImage(record.classCover, binding.itemPic, R.drawable.bg_place_holder)
@@ -162,6 +162,9 @@ class HomeFragment_ZX : BaseListFragment<ClassItemBean>() {
                 } else if (record.joinStatus == 4) {
                     binding.itemTv4.text = "截止报名"
                     binding.itemTv4.setBackgroundResource(R.drawable.bg_zx_black_round)
+                } else {
+                    binding.itemTv4.text = ""
+                    binding.itemTv4.setBackgroundResource(0)
                 }
             }
 
