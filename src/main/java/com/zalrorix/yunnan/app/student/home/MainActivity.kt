@@ -36,9 +36,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
      * Order must match btnList: the fragment at index i is shown by tab i, and index 2 must stay
      * HomeFragment_DS for gotoWDGZ.
      */
-    private val fragments: Array<BaseFragment<out ViewBinding>> = arrayOf(
-        HomeFragment_SY(), HomeFragment_ZX(), HomeFragment_DS(), HomeFragment_WD()
-    )
+    private val fragments: Array<BaseFragment<out ViewBinding>> by lazy {
+        arrayOf<BaseFragment<out ViewBinding>>(
+            HomeFragment_SY(), HomeFragment_ZX(), HomeFragment_DS(), HomeFragment_WD()
+        ).map { supportFragmentManager.findFragmentByTag(it.getTAG()) as? BaseFragment<out ViewBinding> ?: it }.toTypedArray()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -90,6 +92,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         // once.
         if (fragment != null) {
             transaction.hide(fragment)
+        } else {
+            fragments.forEach { if (it != cFragment && it.isAdded) transaction.hide(it) }
         }
         if (!cFragment.isAdded) {
             transaction.add(binding.fragmentContainer.id, cFragment, cFragment.getTAG())

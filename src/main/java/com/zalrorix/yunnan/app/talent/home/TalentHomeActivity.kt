@@ -27,10 +27,18 @@ class TalentHomeActivity : BaseActivity<ActivityTalentHomeBinding>() {
     /**
      * Order must match btnList; a null entry makes its tab change selection only.
      */
-    private val fragments = arrayOf<BaseFragment<out ViewBinding>?>(
-        KwapFragment(),
-        WdFragment()
-    )
+    private val fragments by lazy {
+        arrayOf<BaseFragment<out ViewBinding>?>(
+            restoredOr(KwapFragment()),
+            restoredOr(WdFragment())
+        )
+    }
+
+    private fun restoredOr(fragment: BaseFragment<out ViewBinding>): BaseFragment<out ViewBinding> {
+        @Suppress("UNCHECKED_CAST")
+        val restored: Fragment? = supportFragmentManager.findFragmentByTag(fragment.getTAG())
+        return restored as? BaseFragment<out ViewBinding> ?: fragment
+    }
     private val updateBiz: UpdateBiz by lazy {
         UpdateBiz(this)
     }
@@ -71,6 +79,8 @@ class TalentHomeActivity : BaseActivity<ActivityTalentHomeBinding>() {
         }
         if (mCurrentFragment != null) {
             transaction.hide(mCurrentFragment!!)
+        } else {
+            fragments.forEach { if (it != null && it != fragment && it.isAdded) transaction.hide(it) }
         }
         // Fragments are added once and afterwards only hidden or shown, so their state survives
         // tab switches.

@@ -49,13 +49,15 @@ class TeacherHomeActivity : BaseActivity<ActivityTeacherMainBinding>() {
      * Order must match btnList: a tab click picks its fragment by the same index, so reordering
      * one array alone opens the wrong page.
      */
-    private val fragments: Array<BaseFragment<out ViewBinding>> = arrayOf(
-        HomeWdbj(),
-        HomeKcap(),
-        HomeZlcc(),
-        HomeMessage(),
-        HomeWd()
-    )
+    private val fragments: Array<BaseFragment<out ViewBinding>> by lazy {
+        arrayOf<BaseFragment<out ViewBinding>>(
+            HomeWdbj(),
+            HomeKcap(),
+            HomeZlcc(),
+            HomeMessage(),
+            HomeWd()
+        ).map { supportFragmentManager.findFragmentByTag(it.getTAG()) as? BaseFragment<out ViewBinding> ?: it }.toTypedArray()
+    }
     private var mCurrentFragment: BaseFragment<out ViewBinding>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -158,7 +160,7 @@ class TeacherHomeActivity : BaseActivity<ActivityTeacherMainBinding>() {
                 return
             }
             ft.hide(this)
-        }
+        } ?: fragments.forEach { if (it != cFragment && it.isAdded) ft.hide(it) }
 
         // 如果目标 Fragment 是未添加状态，则通过 FragmentManager 添加
         if (!cFragment.isAdded) {
