@@ -122,6 +122,7 @@ class KwapFragment : BaseFragment<FragmentTalentHomeKwapBinding>() {
             binding.smartRefreshLayout.finishLoadMore()
             if (result == null) {
                 MXDialog.tip(requireContext(), "获取列表失败！")
+                if (page > 1 && page == currentPage) currentPage--
                 return@launch
             }
             // Page 1 replaces the list; later pages append to it.
