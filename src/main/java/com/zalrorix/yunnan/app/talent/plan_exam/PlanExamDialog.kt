@@ -6,6 +6,7 @@ import com.zalrorix.yunnan.app.talent.login.TalentPlanExam
 import com.zalrorix.yunnan.base.BaseDialog
 import com.zalrorix.yunnan.databinding.DialogPlanExamBinding
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runInterruptible
 import kotlinx.coroutines.withContext
 
 class PlanExamDialog(context: Context, val exam: TalentPlanExam) :
@@ -43,7 +44,7 @@ class PlanExamDialog(context: Context, val exam: TalentPlanExam) :
             super.show()
             // The wait runs on an IO thread so the main thread stays free to show the dialog and
             // run the dismiss listener that wakes it.
-            withContext(Dispatchers.IO) {
+            runInterruptible(Dispatchers.IO) {
                 synchronized(lock) {
                     while (!done) lock.wait()
                 }
