@@ -73,8 +73,8 @@ class TalentPlanExamActivity : BaseListActivity<TalentPlanExam>() {
             override fun bindView(position: Int, binding: ViewBinding, record: TalentPlanExam) {
                 val vb = (binding as AdaptTalentKwapChildItemBinding)
 
-                val startTime = record.startTime?.toDate() ?: return
-                val endTime = record.endTime?.toDate() ?: return
+                val startTime = record.startTime?.toDate()
+                val endTime = record.endTime?.toDate()
                 val now = System.currentTimeMillis()
 
                 vb.nameTxv.text =
@@ -114,6 +114,11 @@ class TalentPlanExamActivity : BaseListActivity<TalentPlanExam>() {
                         //已签到
                         vb.startCheckBtn.isEnabled = false
                         vb.startCheckBtn.text = "已签到"
+                    }
+
+                    startTime == null || endTime == null -> {
+                        vb.startCheckBtn.isEnabled = false
+                        vb.startCheckBtn.text = "开始签到"
                     }
 
                     now > endTime -> {
