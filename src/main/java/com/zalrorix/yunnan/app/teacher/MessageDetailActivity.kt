@@ -33,7 +33,7 @@ class MessageDetailActivity : BaseActivity<ActivityMessageDetailBinding>() {
             binding.newsTime.text = result.createTime
             binding.newsName.text = result.nickName
             // Null content loads as an empty page instead of failing.
-            binding.webView.loadData(result.content ?: "", null, "UTF-8")
+            binding.webView.loadDataWithBaseURL(null, result.content ?: "", "text/html", "UTF-8", null)
             dismissProgress()
         }, {
             // On failure, the activity closes after the toast and never shows the progress-free
