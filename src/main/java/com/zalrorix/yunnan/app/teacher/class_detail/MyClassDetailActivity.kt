@@ -20,8 +20,12 @@ class MyClassDetailActivity : BaseActivity<ActivityTeacherMyClassDetailBinding>(
     private val classId by lazy { intent.getStringExtra("ID") }
     private var detailBean: ClassInfo? = null
 
-    private val bjFragment = MyClass_Detail()
-    private val zbFragment = MyClass_LiveList()
+    private val bjFragment by lazy {
+        supportFragmentManager.fragments.filterIsInstance<MyClass_Detail>().firstOrNull() ?: MyClass_Detail()
+    }
+    private val zbFragment by lazy {
+        supportFragmentManager.fragments.filterIsInstance<MyClass_LiveList>().firstOrNull() ?: MyClass_LiveList()
+    }
     private var mCurrentFragment: BaseFragment<*>? = null
 
     override val binding: ActivityTeacherMyClassDetailBinding get() = viewBinding
@@ -71,7 +75,9 @@ class MyClassDetailActivity : BaseActivity<ActivityTeacherMyClassDetailBinding>(
         cFragment.arguments = bundle
         // The previous page is hidden rather than removed, so its view and state survive switching
         // back.
-        mCurrentFragment?.let { transaction.hide(it) }
+        (mCurrentFragment?.let { listOf(it) } ?: listOf(bjFragment, zbFragment)).forEach {
+            if (it !== cFragment && it.isAdded) transaction.hide(it)
+        }
         // A fragment is added on its first visit and only shown after that. This keeps a single
         // instance per tab.
         if (!cFragment.isAdded) {
