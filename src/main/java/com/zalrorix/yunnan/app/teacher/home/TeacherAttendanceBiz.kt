@@ -19,6 +19,7 @@ import com.mx.starter.MXStarter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runInterruptible
 import kotlinx.coroutines.withContext
 
 class TeacherAttendanceBiz(val activity: BaseActivity<*>) {
@@ -74,6 +75,7 @@ class TeacherAttendanceBiz(val activity: BaseActivity<*>) {
     private suspend fun takeLiveImg(bean: TeacherAttendanceBean) = withContext(Dispatchers.Main) {
         val lock = Object()
         var imgUrl: String? = null
+        var done = false
         val config = FaceConfig().apply {
             baiduScore = bean.passFaceRate
             // The live-body rate is scaled to a whole percentage and truncated, e.g. 0.856 becomes
@@ -87,11 +89,12 @@ class TeacherAttendanceBiz(val activity: BaseActivity<*>) {
         TeacherLiveCheckActivity.open(activity as FragmentActivity,bean.photoUrl, config) { faceUrl ->
             synchronized(lock) {
                 imgUrl = faceUrl
+                done = true
                 lock.notify()
             }
         }
         // Wait on an IO thread until the live check delivers the face image URL
-        withContext(Dispatchers.IO) { synchronized(lock) { lock.wait() } }
+        runInterruptible(Dispatchers.IO) { synchronized(lock) { while (!done) lock.wait() } }
         // A null or blank URL makes the caller stop without submitting.
         return@withContext imgUrl
     }
