@@ -89,8 +89,8 @@ class TeacherHomeActivity : BaseActivity<ActivityTeacherMainBinding>() {
         //设置底部TAB图标
         binding.wdbjTab.setImage(R.drawable.sel_teacher_wdbj)
         binding.kcapTab.setImage(R.drawable.sel_teacher_kcap)
-        binding.xxTab.setImage(R.drawable.sel_teacher_zlcc)
-        binding.zlccTab.setImage(R.drawable.sel_teacher_xx)
+        binding.xxTab.setImage(R.drawable.sel_teacher_xx)
+        binding.zlccTab.setImage(R.drawable.sel_teacher_zlcc)
         binding.grzxTab.setImage(R.drawable.sel_teacher_grzx)
 
         //设置底部TAB点击事件
