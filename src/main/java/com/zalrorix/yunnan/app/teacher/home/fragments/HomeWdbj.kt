@@ -22,8 +22,12 @@ class HomeWdbj: BaseFragment<FragmentTeacherWdbjBinding>() {
     /**
      * Both tabs are created once and reused, so switching keeps each tab's state.
      */
-    private val bjFragment = HomeWdbj_Class()
-    private val zbFragment = HomeWdbj_Live()
+    private val bjFragment by lazy {
+        HomeWdbj_Class().let { childFragmentManager.findFragmentByTag(it.getTAG()) as? HomeWdbj_Class ?: it }
+    }
+    private val zbFragment by lazy {
+        HomeWdbj_Live().let { childFragmentManager.findFragmentByTag(it.getTAG()) as? HomeWdbj_Live ?: it }
+    }
     private var mCurrentFragment: BaseFragment<*>? = null
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -46,6 +50,8 @@ class HomeWdbj: BaseFragment<FragmentTeacherWdbjBinding>() {
         if (mCurrentFragment == cFragment) return
         if (mCurrentFragment != null) {
             fragmentTransaction.hide(mCurrentFragment!!)
+        } else {
+            childFragmentManager.fragments.filter { it != cFragment }.forEach { fragmentTransaction.hide(it) }
         }
         // The first visit adds the fragment under its TAG; later visits only show it, so it is
         // never re-added.
