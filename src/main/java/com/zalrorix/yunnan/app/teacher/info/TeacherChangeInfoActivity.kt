@@ -103,6 +103,11 @@ class TeacherChangeInfoActivity : BaseActivity<ActivityTeacherChangeInfoBinding>
             // getOrNull guards an index outside the list.
             dlg.setItems(items) { index ->
                 val picked = list.getOrNull(index) ?: return@setItems
+                if (picked.bizCode != city?.bizCode) {
+                    district = null
+                    binding.areaLay.setInfo(null)
+                    binding.areaLay.setTag(null)
+                }
                 city = picked
                 binding.cityLay.setInfo(picked.areaName)
                 binding.cityLay.setTag(picked)
