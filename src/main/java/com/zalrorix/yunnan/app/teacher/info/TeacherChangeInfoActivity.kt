@@ -71,7 +71,7 @@ class TeacherChangeInfoActivity : BaseActivity<ActivityTeacherChangeInfoBinding>
 
     private fun initView() {
         binding.sjhmLay.setInputType(InputType.TYPE_CLASS_PHONE)
-        binding.emailLay.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+        binding.emailLay.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
         // Ensures a sex is always selected. Loading the detail later clicks the stored choice.
         binding.sexManCB.performClick()
 

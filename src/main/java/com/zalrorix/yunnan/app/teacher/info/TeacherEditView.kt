@@ -46,7 +46,7 @@ class TeacherEditView @JvmOverloads constructor(context: Context, attrs: Attribu
 
         // A later setInputType call replaces the input type chosen here.
         if (info_multi_line) {
-            binding.infoTxv.inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE//允许多行输入
+            binding.infoTxv.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE//允许多行输入
             binding.infoTxv.isSingleLine = false
         } else {
             binding.infoTxv.inputType = InputType.TYPE_CLASS_TEXT
