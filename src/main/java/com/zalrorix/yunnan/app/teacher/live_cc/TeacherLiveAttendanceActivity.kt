@@ -124,6 +124,7 @@ class TeacherLiveAttendanceActivity : BaseActivity<ActivityTeacherLiveAttendance
 
                             override fun onFailed(errorMsg: String?) {
                                 scope.launch {
+                                    dismissProgress()
                                     binding.statusTxv.text = "连接失败"
                                     MXDialog.tipSync(this@TeacherLiveAttendanceActivity, errorMsg ?: "视频录制推送失败！")
                                     // The start button is shown again so the user can retry after
