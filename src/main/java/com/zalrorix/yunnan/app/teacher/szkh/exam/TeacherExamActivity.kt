@@ -168,6 +168,7 @@ class TeacherExamActivity : BaseActivity<ActivityTeacherExamBinding>(){
         examViewModel.panduanAdapt.list.clear()
         examViewModel.tiankongAdapt.list.clear()
         examViewModel.wendaAdapt.list.clear()
+        examViewModel.lunshuAdapt.list.clear()
         // The grouped lists are emptied before loading so a repeat run does not add questions
         // twice.
         scope.launch {
@@ -187,7 +188,7 @@ class TeacherExamActivity : BaseActivity<ActivityTeacherExamBinding>(){
             // group.
             list.forEachIndexed { i, it ->
                 it.testIndex = i
-                // Only types 0 to 4 go into a group list; other types stay in examTestList and are
+                // Only types 0 to 5 go into a group list; other types stay in examTestList and are
                 // reached by previous/next only.
                 when(it.questionType){
                     0 -> {
@@ -205,6 +206,9 @@ class TeacherExamActivity : BaseActivity<ActivityTeacherExamBinding>(){
                     4 -> {
                         examViewModel.wendaAdapt.list.add(it)
                     }
+                    5 -> {
+                        examViewModel.lunshuAdapt.list.add(it)
+                    }
                 }
 
             }
@@ -221,7 +225,7 @@ class TeacherExamActivity : BaseActivity<ActivityTeacherExamBinding>(){
         if (mCurrentFragment === cFragment) {
             cFragment.clickPage()
         } else {
-            if (mCurrentFragment != null) ft.hide(mCurrentFragment!!)
+            if (mCurrentFragment != null) ft.remove(mCurrentFragment!!)
             if (!cFragment.isAdded) ft.add(R.id.fragment_container, cFragment, cFragment.getTAG()) else ft.show(cFragment)
             // The commit may run after state is saved; the fragment change can then be lost on
             // restore.
@@ -269,6 +273,7 @@ class TeacherExamActivity : BaseActivity<ActivityTeacherExamBinding>(){
             return
         binding.preBtn.isEnabled = false
         binding.nextBtn.isEnabled = false
+        binding.submitBtn.setInVisible()
 
         binding.indexTestTxv.text = "${index + 1}/$length"
         showTest(item)
