@@ -23,6 +23,7 @@ class ExamViewModel : ViewModel() {
         panduanAdapt.showResultStatus(show)
         tiankongAdapt.showResultStatus(show)
         wendaAdapt.showResultStatus(show)
+        lunshuAdapt.showResultStatus(show)
 
     }
 }
