@@ -189,8 +189,9 @@ class TeacherSbcltbActivity : BaseActivity<ActivityTeacherSbcltbBinding>() {
                 data["phone"] = binding.phoneLay.getInfo()
                 data["graduationSchool"] = binding.byyxLay.getInfo()
                 data["majorStudy"] = binding.sszyLay.getInfo()
-                data["education"] = binding.xlLay.tag.toString()
+                data["education"] = binding.xlLay.tag?.toString()
                 data["orgName"] = binding.dwLay.getInfo()
+                data["orgCode"] = binding.dwLay.tag?.toString()
                 data["orgAddress"] = binding.dwAddrLay.getInfo()
                 data["selfEvaluate"] = binding.ndgzzpEdt.text.toString().trim()
                 // orgEvaluate and score cannot be edited here, so they are sent back as loaded.
