@@ -35,6 +35,7 @@ fun Any.getTAG(): String {
 
 fun String?.isEmail(): Boolean {
     println(this)
+    if (this == null) return false
     return Pattern.compile(".*@[a-zA-Z0-9]+[.][a-zA-Z0-9]+").matcher(this).matches()
 }
 
@@ -99,6 +100,7 @@ val String.isPic: Boolean
 
 fun String?.isPhone(): Boolean {
     // Accepts exactly 11 digits: 1, then 3 to 9, then 8 more, with no spaces or country code.
+    if (this == null) return false
     return Pattern.compile("^((13[0-9])|(14[0-9])|(15[0-9])|(16[0-9])|(17[0-9])|(18[0-9])|(19[0-9]))\\d{8}\$")
         .matcher(this).matches()
 }
@@ -163,7 +165,7 @@ fun <T> fromJson(json: String?, clazz: Class<T>): T? {
     }
 }
 
-fun dp2px(dp: Int) = (dp * MyApp.appContext.resources.displayMetrics.density + 0.5f).roundToInt()
+fun dp2px(dp: Int) = (dp * MyApp.appContext.resources.displayMetrics.density).roundToInt()
 
 fun Context.hideSoftKeyboard(view: TextView) {
     (this.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?)?.hideSoftInputFromWindow(
