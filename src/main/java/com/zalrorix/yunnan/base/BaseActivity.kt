@@ -170,6 +170,10 @@ abstract class BaseActivity<T : ViewBinding> : FragmentActivity(), IBaseApp {
     override fun onDestroy() {
         // Cleared first so late callbacks see the activity as inactive.
         isRunning.set(false)
+        synchronized(SYNC_OBJ) {
+            progressDialog?.dismiss()
+            progressDialog = null
+        }
         cleanFragment()
         // Writing the last-use time off the main thread keeps onDestroy from blocking on storage.
         thread {
