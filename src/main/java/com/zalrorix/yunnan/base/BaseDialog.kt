@@ -10,7 +10,7 @@ import com.mx.peldetra.progress.MXLoadingDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 
 abstract class BaseDialog<T : ViewBinding>(context: Context) : MXBaseDialog(context), IBaseApp {
     private var progressDialog: MXLoadingDialog? = null
@@ -73,8 +73,8 @@ abstract class BaseDialog<T : ViewBinding>(context: Context) : MXBaseDialog(cont
     }
 
     override fun dismiss() {
-        // A cancelled scope stays cancelled, so work launched after a later show will not run.
-        scope.cancel()
+        // Only the running children are cancelled, so work launched after a later show still runs.
+        scope.coroutineContext.cancelChildren()
         progressDialog?.dismiss()
         progressDialog = null
         super.dismiss()
