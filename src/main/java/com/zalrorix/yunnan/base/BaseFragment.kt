@@ -13,6 +13,7 @@ import com.zalrorix.yunnan.R
 import com.mx.peldetra.progress.MXLoadingDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 
 /**
  * Base fragment that inflates its ViewBinding in onCreateView and gates toasts and the progress
@@ -109,9 +110,16 @@ abstract class BaseFragment<T: ViewBinding> : Fragment(),IBaseApp{
     open fun clickPage(){}
 
     fun cancelAllTask(){
-        this.scope.cancel()
+        this.scope.coroutineContext.cancelChildren()
     }
     override fun onDestroy() {
+        synchronized(SYNC_OBJ){
+            try {
+                progressDialog?.dismiss()
+            } catch (e: Exception) {
+            }
+            progressDialog = null
+        }
         this.scope.cancel()
         super.onDestroy()
     }
