@@ -27,6 +27,6 @@ class AddressBean {
     }
 
     fun isLevel3(): Boolean {
-        return id?.contains("00") != true
+        return id?.endsWith("00") != true
     }
 }
