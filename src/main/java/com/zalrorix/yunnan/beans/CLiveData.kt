@@ -40,7 +40,7 @@ class CLiveData: ViewModel() {
         chartList.add(0, bean)
         if (chartList.size > 200) {
             synchronized(chartList) {
-                chartList.removeAll(chartList.subList(100, chartList.size - 1))
+                chartList.subList(100, chartList.size).clear()
             }
         }
     }
