@@ -44,12 +44,13 @@ class DateBetweenDialog(context: Context, private val typeCall: (startTime: Long
             override fun onSelectOutOfRange(calendar: Calendar?, isOutOfMinRange: Boolean) {
             }
             override fun onCalendarRangeSelect(calendar: Calendar?, isEnd: Boolean) {
-                // Each callback sets only its own bound, so the other bound keeps whatever value
-                // it last had.
+                // Picking the end keeps the start; picking a new start clears the previous
+                // end.
                 if (isEnd) {
                     endTime = calendar?.timeInMillis
                 } else {
                     startTime = calendar?.timeInMillis
+                    endTime = null
                 }
                 // An unset bound shows as an empty side of the dash.
                 binding.timeTxv.text = (startTime?.toTime("yyyy-MM-dd") ?: "") +
