@@ -48,6 +48,7 @@ class HomeFragment_DS : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         //搜索
         requireView().findViewById<ImageView>(R.id.iv_search).setOnClickListener {
             startActivity(Intent(activity, SearchActivity::class.java))
