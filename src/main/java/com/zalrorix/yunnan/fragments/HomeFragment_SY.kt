@@ -134,7 +134,7 @@ class HomeFragment_SY : BaseFragment(), View.OnClickListener {
                 val bean = list.getOrNull(it) ?: return@setImgList
                 when (bean.resType?.lowercase(Locale.getDefault())) {
                     "links", "news", "class" -> {
-                        val link = when (bean.resType) {
+                        val link = when (bean.resType?.lowercase(Locale.getDefault())) {
                             "links" -> bean.appOuterChainUrl
                             "news" -> Global.h5Host + "information-details.html?type=1&id=${bean.baseResId}"
                             "class" -> Global.h5Host + "class-detail.html?id=${bean.baseResId}"
