@@ -144,7 +144,7 @@ class HomeFragment_ZX : BaseListFragment<ClassItemBean>(R.layout.fragment_home_z
                     holder.containerView!!.findViewById<TextView>(R.id.item_tv2).text = workName
                 }
                 else -> {
-                    holder.containerView!!.findViewById<TextView>(R.id.item_tv2).text = "$workName|$trainGradeName"
+                    holder.containerView!!.findViewById<TextView>(R.id.item_tv2).text = trainGradeName
                 }
             }
 
@@ -154,7 +154,7 @@ class HomeFragment_ZX : BaseListFragment<ClassItemBean>(R.layout.fragment_home_z
             holder.containerView!!.findViewById<TextView>(R.id.item_tv1).text = data.trainClassName
             holder.containerView!!.findViewById<TextView>(R.id.item_tv3).text = data.nickName
 
-            // Only joinStatus 3 and 4 set the status label text and background.
+            // joinStatus 3 and 4 set the status label text and background; other values clear them.
             if (data.joinStatus == 3) { //报名中
                 holder.containerView!!.findViewById<TextView>(R.id.item_tv4).text = "报名中"
                 holder.containerView!!.findViewById<TextView>(R.id.item_tv4).setBackgroundResource(R.drawable.bg_zx_light_round)
@@ -162,6 +162,10 @@ class HomeFragment_ZX : BaseListFragment<ClassItemBean>(R.layout.fragment_home_z
             else if (data.joinStatus == 4) { //截止报名
                 holder.containerView!!.findViewById<TextView>(R.id.item_tv4).text = "截止报名"
                 holder.containerView!!.findViewById<TextView>(R.id.item_tv4).setBackgroundResource(R.drawable.bg_zx_black_round)
+            }
+            else {
+                holder.containerView!!.findViewById<TextView>(R.id.item_tv4).text = ""
+                holder.containerView!!.findViewById<TextView>(R.id.item_tv4).setBackgroundResource(0)
             }
 
         })
