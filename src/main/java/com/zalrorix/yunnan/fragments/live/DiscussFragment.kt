@@ -64,7 +64,7 @@ class DiscussFragment : BaseFragment() {
                                 // A message is added to the shared list only after the send
                                 // succeeds.
                                 cLiveData.pushMessage(item)
-                                onUpdateInfo()
+                                if (getView() != null) onUpdateInfo()
                             } else {
                                 showToast("发送失败！")
                             }

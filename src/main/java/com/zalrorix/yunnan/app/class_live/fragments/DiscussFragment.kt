@@ -51,7 +51,7 @@ class DiscussFragment : BaseFragment<FragmentLiveDiscussBinding>() {
                     cLiveData.tEduBuild.sendGroupMessage(bean.toJson()) {
                         if (it) {
                             cLiveData.pushMessage(bean)
-                            onUpdateInfo()
+                            if (getView() != null) onUpdateInfo()
                         } else {
                             showToast("发送失败！")
                         }
