@@ -13,8 +13,12 @@ import com.zalrorix.yunnan.base.TAG
  * Hosts two child pages switched by radio buttons; each child instance is created once and reused.
  */
 class HomeWdbj : BaseFragment() {
-    private val bjFragment = HomeWdbj_Class()
-    private val zbFragment = HomeWdbj_Live()
+    private val bjFragment by lazy {
+        childFragmentManager.fragments.filterIsInstance<HomeWdbj_Class>().firstOrNull() ?: HomeWdbj_Class()
+    }
+    private val zbFragment by lazy {
+        childFragmentManager.fragments.filterIsInstance<HomeWdbj_Live>().firstOrNull() ?: HomeWdbj_Live()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_teacher_wdbj, container, false)
@@ -43,6 +47,8 @@ class HomeWdbj : BaseFragment() {
         if (mCurrentFragment === cFragment) return
         if (mCurrentFragment != null) {
             transaction.hide(mCurrentFragment!!)
+        } else {
+            listOf<BaseFragment>(bjFragment, zbFragment).filter { it !== cFragment && it.isAdded }.forEach { transaction.hide(it) }
         }
         if (!cFragment.isAdded) {
             transaction.add(R.id.fragment_content, cFragment, cFragment.TAG)
