@@ -418,7 +418,7 @@ class ClassCourseDetailActivity : BaseActivity(Global.mainColor) {
 
     override fun onBackPressed() {
         // Back first leaves full screen, and only then leaves the page.
-        if (coursePlayerView.isPlaying && coursePlayerView.isFullScreen) {
+        if (coursePlayerView.isFullScreen) {
             coursePlayerView.gotoNormalScreen()
             return
         }

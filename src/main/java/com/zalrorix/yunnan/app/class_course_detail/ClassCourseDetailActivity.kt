@@ -335,7 +335,7 @@ class ClassCourseDetailActivity : BaseActivity<ActivityClassCourseDetailBinding>
 
     override fun onBackPressed() {
         // Back first leaves full screen.
-        if (playerView.isPlaying() && playerView.isFullScreen()) {
+        if (playerView.isFullScreen()) {
             playerView.gotoNormalScreen()
             return
         }
