@@ -309,14 +309,14 @@ class ClassCourseDetailVM(var activity: ClassCourseDetailActivity) {
     internal fun recordAndUploadVideo(record: CourseItem) {
         var time = record.recordVideoTime?.toIntOrNull() ?: 0
         // Required times of 10 or more get one extra second. For example, 15 asks the camera for
-        // 16. The length check at 308 and its message also use the bumped value, so a 15-second
-        // requirement needs 16 seconds of video.
-        time += if (time >= 10) 1 else 0
+        // 16. The length check and its message use the required value, so a 15-second
+        // requirement needs 15 seconds of video.
+        val limit = time + if (time >= 10) 1 else 0
         // Deleting the file first means exists() in the result only sees a file written by this
         // capture.
         videoFile.delete()
         val intent = Intent(MediaStore.ACTION_VIDEO_CAPTURE)
-        intent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, time)
+        intent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, limit)
         val uri = FileProvider.getUriForFile(
             activity,
             "${activity.packageName}.fileProvider",
