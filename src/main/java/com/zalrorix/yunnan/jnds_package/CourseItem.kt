@@ -204,4 +204,8 @@ class CourseItem : Serializable {
 
         return true
     }
+
+    override fun hashCode(): Int {
+        return bizCode?.hashCode() ?: 0
+    }
 }
