@@ -112,7 +112,7 @@ class CourseItemAdapt : BaseSimpleAdapt<CourseItem>() {
             2 -> {
                 run {
                     val lp =
-                        (itemView.findViewById<View>(R.id.detailTitleTxv)?.layoutParams as ConstraintLayout.LayoutParams?)
+                        (itemView.findViewById<View>(R.id.tagImg)?.layoutParams as ConstraintLayout.LayoutParams?)
                     if (lp != null) {
                         lp.leftMargin = itemMarginLevel * Math.max(model.level - 1, 0)
                         itemView.findViewById<ImageView>(R.id.tagImg).layoutParams = lp
@@ -134,7 +134,7 @@ class CourseItemAdapt : BaseSimpleAdapt<CourseItem>() {
                                 .setText(model.title)
                             itemView.findViewById<TextView>(R.id.infoTxv)
                                 .setText(toPlayTime(model.videoTimeLength))
-                            var percent = 0.10f
+                            var percent = 0.0f
                             // The guard keeps float division away from a zero length, which would
                             // give Infinity or NaN. For example, playTime 30 and length 120 give
                             // 0.25, which becomes 25 after the multiply.
@@ -146,7 +146,7 @@ class CourseItemAdapt : BaseSimpleAdapt<CourseItem>() {
                             //完成
                             if (model.isStudyFinish == true || percent >= 100) {
                                 itemView.findViewById<CirclePercentView>(R.id.percentView)
-                                    .setPercentage(0.0f)
+                                    .setPercentage(100.0f)
                                 itemView.findViewById<TextView>(R.id.percentTxv)
                                     .setText("100%")
                                 itemView.findViewById<TextView>(R.id.statusTxv).setText("已完成")
