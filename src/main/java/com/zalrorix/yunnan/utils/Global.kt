@@ -46,7 +46,9 @@ object Global {
                 if (!cachePath.exists()) {
                     cachePath.mkdirs()
                 }
-                return cachePath
+                if (cachePath.isDirectory && cachePath.canWrite()) {
+                    return cachePath
+                }
             }
             //2-应用外部缓存目录
             val externalCacheDir = MyApp.appContext.externalCacheDir
