@@ -321,7 +321,7 @@ object HttpDataHelp {
             // login screen.
             if (tree.get("returnCode")?.asText() == "10086") {
 //            版本过低
-                val msg = tree.get("returnMsg").asText()
+                val msg = tree.get("returnMsg")?.asText()
                 InfoBiz.logout()
                 MyApp.showingActivity?.runOnUiThread {
                     val sMsg = msg ?: "当前应用版本过低，请前往应用市场下载最新的app"
