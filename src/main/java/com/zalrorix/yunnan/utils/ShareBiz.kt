@@ -19,8 +19,8 @@ object ShareBiz {
     ) {
         val intent = Intent(Intent.ACTION_SEND)
         intent.type = "text/plain"
-        // A null content or url appears as the text "null" through the string template.
-        intent.putExtra(Intent.EXTRA_TEXT, "技得APP分享: $content --> $url")
+        // A null content or url is left out of the shared text.
+        intent.putExtra(Intent.EXTRA_TEXT, "技得APP分享: ${content.orEmpty()}" + (url?.let { " --> $it" } ?: ""))
         // title heads the chooser, not the shared text.
         context.startActivity(Intent.createChooser(intent, title))
     }
