@@ -16,7 +16,7 @@ object UriHelp {
             val name = activity.contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use {
                 if (it.moveToFirst()) it.getString(0) else null
             } ?: uri.lastPathSegment ?: "file"
-            val file = File(activity.cacheDir, name)
+            val file = File(activity.cacheDir, File(name).name)
             activity.contentResolver.openInputStream(uri)!!.use { input ->
                 file.outputStream().use { input.copyTo(it) }
             }
