@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 
 class GZTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     TextView(context, attrs, defStyleAttr) {
@@ -59,9 +59,8 @@ class GZTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     }
 
     override fun onDetachedFromWindow() {
-        // The scope is a val and is never recreated, so after detach no new requests can run
-        // through it.
-        scope.cancel()
+        // Only the running requests are cancelled; the scope stays usable after reattach.
+        scope.coroutineContext.cancelChildren()
         super.onDetachedFromWindow()
     }
 
@@ -83,7 +82,7 @@ class GZTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet
             // when the call returns true.
             if (hasGz == true) {
 
-                createObservable<Boolean> {
+                gzQZTask = createObservable<Boolean> {
                     DSQBiz.dsqGZ(userCode!!, "0")
                 }.bind(scope, {
                     if (it) {
@@ -98,7 +97,7 @@ class GZTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet
                     showToast("取消关注失败！")
                 })
             } else {
-                createObservable<Boolean> {
+                gzQZTask = createObservable<Boolean> {
                     DSQBiz.dsqGZ(userCode!!, "1")
                 }.bind(scope, {
                     if (it) {
