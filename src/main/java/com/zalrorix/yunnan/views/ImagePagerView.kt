@@ -44,7 +44,7 @@ class ImagePagerView @JvmOverloads constructor(
 
         recycleView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && imgList.isNotEmpty()) {
                     // During a fling no item may be fully visible. Then -1 gives no child and no
                     // dot is clicked.
                     val selIndex =
@@ -146,7 +146,7 @@ class ImagePagerView @JvmOverloads constructor(
                     mHandler.removeCallbacksAndMessages(null)
                 }
 
-                MotionEvent.ACTION_UP, MotionEvent.ACTION_OUTSIDE -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_OUTSIDE, MotionEvent.ACTION_CANCEL -> {
                     Log(this, "ACTION_UP")
                     mHandler.postDelayed(ticketRun, AUTO_SCROLL_DIFF)
                 }
