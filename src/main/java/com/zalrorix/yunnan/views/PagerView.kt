@@ -122,10 +122,8 @@ class PagerView @JvmOverloads constructor(
 
     fun notifyDataSetChanged() {
         pageAdapt?.let {
-            // Refreshes about 20 items around the current one, e.g. first visible 3 gives max(-7,
-            // 0) = 0, so items 0 to 19.
-            val newPos = Math.max(linearLayoutManager.findFirstCompletelyVisibleItemPosition() - 10, 0)
-            it.notifyItemRangeChanged(newPos, 20)
+            // Refreshes every item so that added and removed items are shown as well.
+            it.notifyDataSetChanged()
             addPointView(it.itemCount)
             startAutoScroll()
         }
