@@ -16,7 +16,7 @@ import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 
 class RoomAttachmentView @JvmOverloads constructor(
     context: Context,
@@ -100,6 +100,8 @@ class RoomAttachmentView @JvmOverloads constructor(
         val file = getFile()
         if(file != null && file.exists()){
             binding.progressTxv.text = "已下载"
+        }else{
+            binding.progressTxv.text = ""
         }
     }
 
@@ -110,8 +112,8 @@ class RoomAttachmentView @JvmOverloads constructor(
     }
 
     override fun onDetachedFromWindow() {
-        // Cancelling the scope drops pending download callbacks once the view leaves the window.
-        scope.cancel()
+        // Cancelling the scope's jobs drops pending download callbacks once the view leaves the window.
+        scope.coroutineContext.cancelChildren()
         super.onDetachedFromWindow()
     }
 
