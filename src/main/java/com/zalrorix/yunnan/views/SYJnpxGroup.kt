@@ -64,7 +64,7 @@ class SYJnpxGroup @JvmOverloads constructor(
             } else if (!TextUtils.isEmpty(workName) && TextUtils.isEmpty(trainGradeName)) {
                 it.binding.itemTv2.text = workName
             } else {
-                it.binding.itemTv2.text = "$workName|$trainGradeName"
+                it.binding.itemTv2.text = trainGradeName
             }
             it.binding.itemTv3.text = bean.commendMap?.classinfo?.nickName
             // A missing count reads as zero, e.g. "0人报名".
