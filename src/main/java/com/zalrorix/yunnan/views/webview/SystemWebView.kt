@@ -18,6 +18,7 @@ import android.webkit.WebViewClient
 
 import com.zalrorix.yunnan.utils.SPUtils
 
+import java.io.File
 import java.util.HashMap
 
 @SuppressLint("SetJavaScriptEnabled")
@@ -165,7 +166,8 @@ class SystemWebView @JvmOverloads constructor(
 
     override fun onChooserResult(path: String?) {
         if (path != null) {
-            fileChooserCallBack?.onReceiveValue(arrayOf(Uri.parse(path)))
+            val uri = Uri.parse(path)
+            fileChooserCallBack?.onReceiveValue(arrayOf(if (uri.scheme == null) Uri.fromFile(File(path)) else uri))
         } else {
             fileChooserCallBack?.onReceiveValue(null)
         }
