@@ -88,6 +88,15 @@ class WebAndSessionTest : AppTest() {
     }
 
     @Test
+    fun webShareWithoutTitleOrLinkStillShares() {
+        val w = web(Global.h5Host + "about.html")
+        bridge(w, "webShare", """{"shareDesc":"D"}""")
+        val chooser = shadowOf(w).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertEquals("技得APP分享: D", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
     fun studyFromAWebPageChecksTheClassIsActivated() {
         loginStudent("student1")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*(PermissionUtils.STORAGE + PermissionUtils.CAMERA + PermissionUtils.LOCATION))
