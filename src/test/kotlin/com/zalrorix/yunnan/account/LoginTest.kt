@@ -92,6 +92,17 @@ class LoginTest : AppTest() {
     }
 
     @Test
+    fun switchingTabsKeepsOneStudentFormWithItsInput() {
+        val a = start<LoginActivity>()
+        a.student().nameEdt.setText("student1")
+        a.binding.loginByTeacher.performClick()
+        a.binding.loginByStudent.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, a.supportFragmentManager.fragments.filterIsInstance<LoginStudentFragment>().size)
+        assertEquals("student1", a.student().nameEdt.text.toString())
+    }
+
+    @Test
     fun teacherLogsInAndLandsOnTeacherHome() {
         val a = agreedLogin()
         a.binding.loginByTeacher.performClick()
