@@ -268,6 +268,22 @@ class MastersTest : AppTest() {
     }
 
     @Test
+    fun videoIsOfferedOnlyWhileNothingIsAttached() {
+        signIn(server.newToken("stu2"), "stu2")
+        grantAll()
+        val add = open<AddDSQTWActivity>("ID" to "cir1")
+        add.findViewById<View>(R.id.addBtn)!!.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(2, menu().adapter.count)
+        val pic = java.io.File.createTempFile("qqq", ".png").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        add.onFileSuccess(pic.path)
+        waitFor("upload") { add.picList.size == 1 }
+        add.findViewById<View>(R.id.addBtn)!!.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(1, menu().adapter.count)
+    }
+
+    @Test
     fun liveRoomCountsDownAndDownloadsThenOpensItsAttachment() {
         signIn(server.newToken("stu1"), "stu1")
         val start = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(java.util.Date(System.currentTimeMillis() + 2 * 86400_000L))
