@@ -245,6 +245,33 @@ class StudyJobsTest : AppTest() {
     }
 
     @Test
+    fun aTooShortClipIsShotAgainOnReshoot() {
+        grantAll()
+        student("stuS5", "seed-faceS1.png")
+        course("clsS5") { put("needFaceVideo", true).put("recordVideoState", "1").put("recordVideoTime", "3") }
+        val a = play("clsS5")
+        tick(a, 1)
+        waitFor("the record prompt") { dialogText()?.contains("当前视频须录制 3 秒") == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(com.mx.peldetra.R.id.mxOkBtn)!!.performClick()
+        val shoot = { ms: String ->
+            var cam: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+            waitFor("the camera") { cam = shadowOf(a).nextStartedActivityForResult; cam != null }
+            val clip = File(a.cacheDir, "mx_capture/" + cam!!.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.lastPathSegment)
+            clip.writeBytes(ByteArray(4096) { it.toByte() })
+            ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(a, Uri.fromFile(clip)), MediaMetadataRetriever.METADATA_KEY_DURATION, ms)
+            waitForCaller(CameraRecord::class.java)
+            shadowOf(a).receiveResult(cam!!.intent, Activity.RESULT_OK, null)
+        }
+        shoot("2000")
+        waitFor("the reshoot prompt") { dialogText() == "当前录制视频时长2秒，视频需要录制 3 秒,请重现尝试！" }
+        ShadowDialog.getLatestDialog().findViewById<View>(com.mx.peldetra.R.id.mxOkBtn)!!.performClick()
+        shoot("3200")
+        waitFor("the done tip") { dialogText() == "人脸视频录制完成，请继续开始学习" }
+        assertTrue(!a.isFinishing)
+        assertEquals(1, server.rows("faceRecords").count { it.text("userCode") == "stuS5" && it.text("type") == "1" })
+    }
+
+    @Test
     fun aJumpTheDailyLimitAndAnEndedClassCloseTheStudy() {
         student("stuS4", "seed-faceS1.png")
         val info = course("clsS4")["classInfo"] as ObjectNode
