@@ -272,6 +272,21 @@ class StudyJobsTest : AppTest() {
     }
 
     @Test
+    fun leavingTheConfirmOnlyAntiIdleCheckClosesThePageWithNoFurtherDialog() {
+        student("stuS6", "seed-faceS1.png")
+        course("clsS6") { put("upsTime", "[15]").put("isThird", "1") }
+        val a = play("clsS6")
+        tick(a, 15, saved = false)
+        waitFor("the anti-idle prompt") { dialogText()?.startsWith("防挂机弹窗已开启") == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(com.mx.peldetra.R.id.mxCancelBtn)!!.performClick()
+        waitFor("the page closed") { a.isFinishing }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        Thread.sleep(300)
+        ShadowLooper.idleMainLooper()
+        assertEquals(null, dialogText())
+    }
+
+    @Test
     fun aJumpTheDailyLimitAndAnEndedClassCloseTheStudy() {
         student("stuS4", "seed-faceS1.png")
         val info = course("clsS4")["classInfo"] as ObjectNode
