@@ -287,6 +287,19 @@ class StudyJobsTest : AppTest() {
     }
 
     @Test
+    fun backInFullScreenWhilePausedLeavesFullScreenFirst() {
+        student("stuS7", "seed-faceS1.png")
+        course("clsS7")
+        val a = play("clsS7")
+        a.playerView.switchToScreen(com.mx.oblenex.beans.MXScreen.FULL)
+        a.playerView.pausePlay()
+        a.onBackPressed()
+        assertTrue(!a.isFinishing && !a.playerView.isFullScreen())
+        a.onBackPressed()
+        assertTrue(a.isFinishing)
+    }
+
+    @Test
     fun aJumpTheDailyLimitAndAnEndedClassCloseTheStudy() {
         student("stuS4", "seed-faceS1.png")
         val info = course("clsS4")["classInfo"] as ObjectNode
