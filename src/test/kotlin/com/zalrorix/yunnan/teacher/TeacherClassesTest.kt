@@ -97,6 +97,30 @@ class TeacherClassesTest : AppTest() {
         ctl.get().supportFragmentManager.visible<HomeMessage>()
     }
 
+    /** A recreated home and class detail keep one page per tab; switching tabs still shows one page. */
+    @Test
+    fun recreatedHomeAndClassDetailKeepOnePagePerTab() {
+        signIn(server.newToken("tea1"), "tea1", com.zalrorix.yunnan.biz.InfoBiz.TYPE_TEACHER)
+        val ctl = Robolectric.buildActivity(TeacherHomeActivity::class.java).setup()
+        (ctl.get().binding as ActivityTeacherMainBinding).kcapTab.performClick()
+        ctl.get().supportFragmentManager.executePendingTransactions()
+        ctl.recreate()
+        val fm = ctl.get().supportFragmentManager
+        fm.executePendingTransactions()
+        val wdbj = fm.fragments.single { it is HomeWdbj } as HomeWdbj
+        wdbj.childFragmentManager.executePendingTransactions()
+        assertEquals(1, wdbj.childFragmentManager.fragments.count { it is HomeWdbj_Class })
+        (ctl.get().binding as ActivityTeacherMainBinding).kcapTab.performClick(); fm.executePendingTransactions()
+        assertEquals(listOf(HomeKcap::class.java), fm.fragments.filter { it.isVisible && it is com.zalrorix.yunnan.base.BaseFragment<*> }.map { it.javaClass })
+
+        val detail = Robolectric.buildActivity(MyClassDetailActivity::class.java, Intent().putExtra("ID", "cls1")).setup()
+        waitFor("the class facts") { detail.get().supportFragmentManager.fragments.any { it is MyClass_Detail } }
+        detail.recreate()
+        waitFor("the reloaded facts") { (detail.get().binding as ActivityTeacherMyClassDetailBinding).bjRB.isChecked }
+        detail.get().supportFragmentManager.executePendingTransactions()
+        assertEquals(1, detail.get().supportFragmentManager.fragments.count { it is MyClass_Detail })
+    }
+
     /** 55, 56, 62-64: my classes → the class detail (facts, then its lives → the live class). */
     @Test
     fun classListOpensTheClassDetailAndItsLives() {
