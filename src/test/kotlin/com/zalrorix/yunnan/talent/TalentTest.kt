@@ -104,6 +104,19 @@ class TalentTest : AppTest() {
         return home
     }
 
+    /** A recreated home keeps one page per tab and still switches between them. */
+    @Test
+    fun recreatedHomeKeepsOnePagePerTab() {
+        val ctl = Robolectric.buildActivity(TalentHomeActivity::class.java).setup()
+        ctl.get().findViewById<View>(R.id.myTab)!!.performClick()
+        ctl.recreate()
+        val fm = ctl.get().supportFragmentManager
+        fm.executePendingTransactions()
+        assertEquals(1, fm.fragments.count { it is KwapFragment })
+        ctl.get().findViewById<View>(R.id.myTab)!!.performClick(); fm.executePendingTransactions()
+        assertEquals(listOf("WdFragment"), fm.fragments.filter { it.isVisible && it is com.zalrorix.yunnan.base.BaseFragment<*> }.map { it.javaClass.simpleName })
+    }
+
     @Test
     fun loginOpensTheHomeWithMyPlansAndClosesTheLoginScreen() {
         val login = login(zhao)
