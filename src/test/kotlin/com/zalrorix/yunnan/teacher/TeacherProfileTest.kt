@@ -288,6 +288,25 @@ class TeacherProfileTest : AppTest() {
         assertTrue(!exam.isFinishing)
     }
 
+    /** Each question replaces the page of the one before; picking an earlier one from the list hides submit again. */
+    @Test
+    fun examKeepsOneQuestionPageAndHidesSubmitBeforeTheLastQuestion() {
+        loginTeacher()
+        val info = TeacherNdskqkInfo().apply { examCode = "exam1"; questionbankCode = "qb1"; examineeCode = "examinee1" }
+        val exam = Robolectric.buildActivity(TeacherExamActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), TeacherExamActivity::class.java).putExtra("TeacherNdskqkInfo", info)).setup().get()
+        val eb = exam.binding as ActivityTeacherExamBinding
+        waitFor("the questions") { eb.indexTestTxv.text.toString() == "1/3" }
+        eb.nextBtn.performClick(); eb.nextBtn.performClick()
+        exam.supportFragmentManager.executePendingTransactions()
+        assertEquals(1, exam.supportFragmentManager.fragments.count { it is com.zalrorix.yunnan.base.BaseFragment<*> })
+        assertEquals(View.VISIBLE, eb.submitBtn.visibility)
+        eb.testTitleGroup.performClick()
+        clickRow(eb.recycleView, 1)
+        assertEquals("1/3", eb.indexTestTxv.text.toString())
+        assertTrue(eb.submitBtn.visibility != View.VISIBLE)
+    }
+
     /** 76, 77, 81: the hub → the inspection materials with a new yearly teaching record, submitted; the institution's score. */
     @Test
     fun inspectionMaterialsAreSubmittedAndTheInstitutionScoreShown() {
