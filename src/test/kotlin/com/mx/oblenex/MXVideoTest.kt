@@ -104,4 +104,22 @@ class MXVideoTest {
         assertEquals(MXState.ERROR, video.state)
         assertTrue(RecordingEngine.engines.last().calls.contains("release"))
     }
+
+    @Test
+    fun stopWhilePreparingHoldsPlaybackUntilTheNextStart() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val video = MXVideoStd(activity)
+        activity.setContentView(video)
+        video.setPlayer(RecordingEngine::class.java)
+        video.setSource(MXPlaySource(Uri.parse("https://host/w.mp4"), "w", enableSaveProgress = false, isLive = false))
+        video.startPlay()
+        val engine = RecordingEngine.engines.last()
+        video.onStop()
+        engine.reportPrepared()
+        assertEquals(listOf("prepare https://host/w.mp4"), engine.calls)
+        assertEquals(MXState.PAUSE, video.state)
+        video.onStart()
+        assertEquals("start", engine.calls.last())
+        assertEquals(MXState.PLAYING, video.state)
+    }
 }
