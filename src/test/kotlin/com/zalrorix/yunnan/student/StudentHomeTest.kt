@@ -64,6 +64,19 @@ class StudentHomeTest : AppTest() {
     }
 
     @Test
+    fun skillClassWithoutWorkNameShowsOnlyItsGrade() {
+        val info = server.find("recommends", "bizCode", "rec3")!!["commendMap"]["classinfo"] as com.fasterxml.jackson.databind.node.ObjectNode
+        val work = info.remove("workName").asText()
+        try {
+            val b = start<MainActivity>().sy().binding
+            waitFor("the skill classes") { b.jnpxGroup.visibility == View.VISIBLE }
+            assertEquals("四级/中级工", b.jnpxGroup.binding.item1.binding.itemTv2.text.toString())
+        } finally {
+            info.put("workName", work)
+        }
+    }
+
+    @Test
     fun homeSectionsOpenTheirTargets() {
         val home = start<MainActivity>()
         val b = home.sy().binding
