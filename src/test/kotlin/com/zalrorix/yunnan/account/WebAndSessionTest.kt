@@ -198,5 +198,14 @@ class WebAndSessionTest : AppTest() {
         assertFalse(InfoBiz.isLogin())
         assertEquals("当前应用版本过低", ShadowToast.getTextOfLatestToast())
         assertTrue(main.isFinishing)
+        // an answer without a message logs out as well, with the app's own words
+        server.route("v1", "test/versionTooLowBare") { mapOf("returnCode" to "10086") }
+        loginStudent("student1")
+        val again = start<MainActivity>()
+        Thread { HttpDataHelp.postBaseContent(Global.serverV1 + "test/versionTooLowBare") }.apply { start(); join() }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(InfoBiz.isLogin())
+        assertEquals("当前应用版本过低，请前往应用市场下载最新的app", ShadowToast.getTextOfLatestToast())
+        assertTrue(again.isFinishing)
     }
 }
