@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 4-7: login type dialog, LoginActivity with its student and teacher tabs. */
+/** Login type dialog, LoginActivity with its student and teacher tabs. */
 class LoginTest : AppTest() {
 
     @Before

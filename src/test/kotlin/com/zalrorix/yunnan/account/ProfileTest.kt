@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Jobs 23, 45, 46, 47: the "my" page, real-name, account and permission settings. */
+/** The "my" page, real-name, account and permission settings. */
 class ProfileTest : AppTest() {
 
     @Before

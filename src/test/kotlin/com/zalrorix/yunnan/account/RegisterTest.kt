@@ -12,7 +12,7 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 8 and 9: student registration and password reset by SMS; the new password then logs in. */
+/** Student registration and password reset by SMS; the new password then logs in. */
 class RegisterTest : AppTest() {
 
     @Before

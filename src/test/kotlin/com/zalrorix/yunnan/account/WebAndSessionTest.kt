@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
-/** Jobs 2 and 3 (welcome pager, web pages) and the session rules of HttpDataHelp. */
+/** The welcome pager, web pages and the session rules of HttpDataHelp. */
 class WebAndSessionTest : AppTest() {
 
     @Before

@@ -39,7 +39,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 20-22, 29-41: the skill masters' circles, questions, reports, courses, lives and replays. */
+/** The skill masters' circles, questions, reports, courses, lives and replays. */
 class MastersTest : AppTest() {
 
     @Before

@@ -26,7 +26,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 19, 24, 25: the training-class catalogue (filters, paging) and the search with its history. */
+/** The training-class catalogue (filters, paging) and the search with its history. */
 class CatalogueTest : AppTest() {
 
     @Before

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 26-28: a training class's detail, applying through JoinClassActivity and its address dialog. */
+/** A training class's detail, applying through JoinClassActivity and its address dialog. */
 class ClassJoinTest : AppTest() {
 
     /** The rows these tests change, put back after each so other tests see the seed. */

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 
-/** Jobs 42-44 (my classes and class lives), 14 (VideoPlayerActivity) and 15 (ImagePageActivity). */
+/** My classes and class lives, VideoPlayerActivity and ImagePageActivity. */
 class MyClassTest : AppTest() {
 
     @Before

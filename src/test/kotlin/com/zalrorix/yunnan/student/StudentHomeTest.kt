@@ -33,7 +33,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 16-18: the student home (MainActivity tabs, onStart checks) and its first page's sections. */
+/** The student home (MainActivity tabs, onStart checks) and its first page's sections. */
 class StudentHomeTest : AppTest() {
 
     @Before

@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Face pictures, face checks, location and clock-in (issue 11: jobs 10-13, 53, 84, 86, 87, 92). */
+/** Face pictures, face checks, location and clock-in. */
 class FaceJobsTest : AppTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()

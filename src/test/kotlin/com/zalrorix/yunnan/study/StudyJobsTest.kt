@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 
-/** Online course study (issue 10: jobs 48-52). */
+/** Online course study. */
 class StudyJobsTest : AppTest() {
 
 
@@ -125,7 +125,7 @@ class StudyJobsTest : AppTest() {
         tick(a, 15)
         waitFor("progress 15") { progress("stuS1", "res1")?.get("playTime")?.asInt() == 15 }
 
-        // 49: the anti-idle check at an upsTime: the code drawn in the dialog
+        // the anti-idle check at an upsTime: the code drawn in the dialog
         tick(a, 30); tick(a, 45); tick(a, 60)
         waitFor("the code dialog") { ShadowDialog.getLatestDialog() is VerCodeInputDialog }
         val code = ShadowDialog.getLatestDialog()
@@ -137,7 +137,7 @@ class StudyJobsTest : AppTest() {
         code.findViewById<View>(R.id.okBtn)!!.performClick()
         waitFor("the clock record") { server.rows("faceRecords").any { it.text("userCode") == "stuS1" && it.text("kind") == "clock" && it.text("verifyCode") == CodeUtils.code.lowercase() } }
 
-        // 50: the topic at its topicTime, answered right
+        // the topic at its topicTime, answered right
         tick(a, 75); tick(a, 90); tick(a, 105); tick(a, 120)
         val topic = { ShadowDialog.getShownDialogs().filterIsInstance<ClassTopicDialog>().lastOrNull { it.isShowing } }
         waitFor("the topic") { topic()?.findViewById<android.view.ViewGroup>(R.id.itemGroup)!!.childCount > 0 }
@@ -175,7 +175,7 @@ class StudyJobsTest : AppTest() {
         student("stuS2", "seed-faceS1.png")
         course("clsS2")
         var a = play("clsS2")
-        // 51: stars and text on the playing item
+        // stars and text on the playing item
         a.findViewById<View>(R.id.discussCB)!!.performClick()
         a.findViewById<View>(R.id.addScoreBtn)!!.performClick()
         val rate = ShadowDialog.getLatestDialog() as ClassCourseAddScoreDialog
@@ -186,7 +186,7 @@ class StudyJobsTest : AppTest() {
         assertEquals("评价成功，正在审核中...", ShadowToast.getTextOfLatestToast())
         val held = server.rows("assess").single { it.text("userCode") == "stuS2" }
         assertEquals(listOf("res1", "8", "讲得清楚"), listOf(held.text("resCode"), held.text("score"), held.text("content")))
-        // 52: a question on it
+        // a question on it
         a.findViewById<View>(R.id.questionCB)!!.performClick()
         a.findViewById<View>(R.id.addQuestionBtn)!!.performClick()
         val ask = ShadowDialog.getLatestDialog() as ClassQuestionAddScoreDialog

@@ -44,7 +44,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Talent-evaluation jobs T1-T10 and the activity tracking of MyApp (#85). */
+/** Talent evaluation and the activity tracking of MyApp. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TalentTest : AppTest() {
 

@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** #88 UpdateBiz: the version list read on a home's start, MXUpgradeDialog and the download through MXUpgradeImp. */
+/** UpdateBiz: the version list read on a home's start, MXUpgradeDialog and the download through MXUpgradeImp. */
 class UpdateCheckTest : AppTest() {
 
     private fun upgradeDialog(): MXUpgradeDialog? = ShadowDialog.getShownDialogs().filterIsInstance<MXUpgradeDialog>().lastOrNull()

@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import android.view.View
 
-/** 82 teacher registration and 83 password reset, from their screens. */
+/** Teacher registration and password reset, from their screens. */
 class TeacherAccountTest : AppTest() {
 
     private fun toast(after: () -> Unit): String {

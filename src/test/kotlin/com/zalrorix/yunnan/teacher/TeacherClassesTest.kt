@@ -65,7 +65,7 @@ class TeacherClassesTest : AppTest() {
     private inline fun <reified F : Fragment> FragmentManager.visible(): F =
         fragments.first { it is F && it.isVisible } as F
 
-    /** 54: the home after the login screen: first tab, the open-inspection prompt to the hub, and every tab. */
+    /** The home after the login screen: first tab, the open-inspection prompt to the hub, and every tab. */
     @Test
     fun homeOpensItsTabsAndPromptsForTheInspection() {
         val home = loginTeacher()
@@ -121,7 +121,7 @@ class TeacherClassesTest : AppTest() {
         assertEquals(1, detail.get().supportFragmentManager.fragments.count { it is MyClass_Detail })
     }
 
-    /** 55, 56, 62-64: my classes → the class detail (facts, then its lives → the live class). */
+    /** My classes → the class detail (facts, then its lives → the live class). */
     @Test
     fun classListOpensTheClassDetailAndItsLives() {
         val home = loginTeacher()
@@ -162,7 +162,7 @@ class TeacherClassesTest : AppTest() {
         assertEquals("lp1", shadowOf(home).nextStartedActivity.getStringExtra("ROOM_ID"))
     }
 
-    /** 69, 70: the message list and a message; an unknown message is refused by the server. */
+    /** The message list and a message; an unknown message is refused by the server. */
     @Test
     fun messageListOpensTheMessage() {
         val home = loginTeacher(3)
@@ -181,7 +181,7 @@ class TeacherClassesTest : AppTest() {
         assertNull(TeacherBiz.getMessageContent("nope"))
     }
 
-    /** 68: an instruction is recorded with the camera, uploaded and reported; it then shows under history. */
+    /** An instruction is recorded with the camera, uploaded and reported; it then shows under history. */
     @Test
     fun spotCheckVideoIsRecordedUploadedAndListedAsHistory() {
         val saved = (server.db["instructions"] as com.fasterxml.jackson.databind.node.ArrayNode).deepCopy()
@@ -212,7 +212,7 @@ class TeacherClassesTest : AppTest() {
         }
     }
 
-    /** 65, 66: the course schedule (to come, then finished) → a course with its students, all or not clocked in. */
+    /** The course schedule (to come, then finished) → a course with its students, all or not clocked in. */
     @Test
     fun scheduleOpensTheCourseAndItsStudents() {
         val home = loginTeacher(1)
@@ -238,7 +238,7 @@ class TeacherClassesTest : AppTest() {
         waitFor("the finished courses") { kcap.adapter!!.list.map { it.bizCode } == listOf("oc0") }
     }
 
-    /** 58: the teacher runs a live class through the TIC stand-in; the server hears it start and end. */
+    /** The teacher runs a live class through the TIC stand-in; the server hears it start and end. */
     @Test
     fun liveClassJoinsAndReportsItsStatus() {
         val saved = server.db["livePlans"].deepCopy<com.fasterxml.jackson.databind.JsonNode>()
@@ -256,7 +256,7 @@ class TeacherClassesTest : AppTest() {
         }
     }
 
-    /** 65: the schedule's date range from DateBetweenDialog: a range without today hides the course to come, clearing it brings it back. */
+    /** The schedule's date range from DateBetweenDialog: a range without today hides the course to come, clearing it brings it back. */
     @Test
     fun scheduleFiltersByTheDateRangePicked() {
         signIn(server.newToken("tea1"), "tea1", com.zalrorix.yunnan.biz.InfoBiz.TYPE_TEACHER)

@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast.showedToast
 
-/** Live classes through the TIC stand-in, clocking a student in and recording a course (issue 12: jobs 58-61, 66, 67). */
+/** Live classes through the TIC stand-in, clocking a student in and recording a course. */
 class TeacherLiveTest : AppTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
@@ -78,7 +78,7 @@ class TeacherLiveTest : AppTest() {
 
     private fun shown(text: String) = ShadowDialog.getShownDialogs().firstOrNull { it.isShowing && it.findViewById<TextView>(com.mx.peldetra.R.id.mxMsgTxv)?.text?.toString() == text }
 
-    /** 58, 59: the chat between teacher and student, the teacher's flagged; the server hears the start, the entry, the leave and the end. */
+    /** The chat between teacher and student, the teacher's flagged; the server hears the start, the entry, the leave and the end. */
     @Test
     fun chatReachesTheRoomAndStatusReachesTheServer() = keeping("livePlans", "reviewLog") {
         val teacher = enter(true)
@@ -106,7 +106,7 @@ class TeacherLiveTest : AppTest() {
         leave(teacher, true)
     }
 
-    /** 61: the teacher mutes a student and lets them talk, grants the student's mic request and ends the mic; leaving closes the room. */
+    /** The teacher mutes a student and lets them talk, grants the student's mic request and ends the mic; leaving closes the room. */
     @Test
     fun teacherMutesAStudentAndAnswersMicRequests() = keeping("livePlans", "reviewLog") {
         val teacher = enter(true)
@@ -141,7 +141,7 @@ class TeacherLiveTest : AppTest() {
         leave(student, false)
     }
 
-    /** 60, 61: the class info tab, and the replays tab whose row plays the recording. */
+    /** The class info tab, and the replays tab whose row plays the recording. */
     @Test
     fun replaysTabPlaysTheRecording() = keeping("livePlans") {
         val teacher = enter(true)
@@ -169,7 +169,7 @@ class TeacherLiveTest : AppTest() {
         return b
     }
 
-    /** 66: the teacher clocks a student in: the location, the student's own face, then the server marks the student. */
+    /** The teacher clocks a student in: the location, the student's own face, then the server marks the student. */
     @Test
     fun teacherClocksAStudentInWithLocationAndFace() = keeping("offlineCourses") {
         System.setProperty("face.liveness.image", kotlin.io.path.createTempFile().toFile().apply { writeBytes(server.file("seed-face1.png")!!.bytes) }.path)
@@ -195,7 +195,7 @@ class TeacherLiveTest : AppTest() {
         waitFor("the row clocked in") { status().text.toString() == "已考勤" }
     }
 
-    /** 67: start recording: the CC login, the push screen, its start reported to the server; another teacher's course is refused. */
+    /** Start recording: the CC login, the push screen, its start reported to the server; another teacher's course is refused. */
     @Test
     fun recordingStartsThePushAndReportsIt() = keeping("offlineCourses") {
         val b = course()

@@ -126,7 +126,7 @@ class TeacherProfileTest : AppTest() {
         return act to b
     }
 
-    /** 71-73: profile → filing type dialog → filing form; add the ID card with an uploaded picture, submit, then withdraw. */
+    /** Profile → filing type dialog → filing form; add the ID card with an uploaded picture, submit, then withdraw. */
     @Test
     fun filingFromProfileIsSubmittedForAuditAndWithdrawn() {
         loginTeacher()
@@ -215,7 +215,7 @@ class TeacherProfileTest : AppTest() {
         return act.supportFragmentManager.fragments.last { it.isVisible }.requireView().findViewById(R.id.itemGroup)!!
     }
 
-    /** 76, 78-80: the inspection hub → exam rules → a timed exam over three question kinds, answers kept while paging → the server's score. */
+    /** The inspection hub → exam rules → a timed exam over three question kinds, answers kept while paging → the server's score. */
     @Test
     fun inspectionExamIsTakenAndScoredByTheServer() {
         loginTeacher()
@@ -307,7 +307,7 @@ class TeacherProfileTest : AppTest() {
         assertTrue(eb.submitBtn.visibility != View.VISIBLE)
     }
 
-    /** 76, 77, 81: the hub → the inspection materials with a new yearly teaching record, submitted; the institution's score. */
+    /** The hub → the inspection materials with a new yearly teaching record, submitted; the institution's score. */
     @Test
     fun inspectionMaterialsAreSubmittedAndTheInstitutionScoreShown() {
         loginTeacher()
@@ -346,7 +346,7 @@ class TeacherProfileTest : AppTest() {
         assertEquals("92分", sb.orgScoreTxv.text.toString())
     }
 
-    /** 74, 75: from the filing form, search and pick a work unit, and a certificate's work type. */
+    /** From the filing form, search and pick a work unit, and a certificate's work type. */
     @Test
     fun filingPicksWorkUnitAndWorkTypeBySearch() {
         loginTeacher()
@@ -380,7 +380,7 @@ class TeacherProfileTest : AppTest() {
         assertEquals("焊工", cert.findViewById<View>(R.id.select2)!!.findViewById<android.widget.TextView>(R.id.infoTxv)!!.text.toString())
     }
 
-    /** 71: the profile's avatar upload reaches the server; logout asks, clears the login and opens the login screen. */
+    /** The profile's avatar upload reaches the server; logout asks, clears the login and opens the login screen. */
     @Test
     fun profileAvatarUploadAndLogout() {
         val me = server.user("tea1")!!
@@ -418,7 +418,7 @@ class TeacherProfileTest : AppTest() {
 
     private fun tint(v: android.widget.TextView) = v.backgroundTintList!!.defaultColor
 
-    /** 72: each type shows its own status; types 2 and 3 open their filing forms; the guide video plays on demand. */
+    /** Each type shows its own status; types 2 and 3 open their filing forms; the guide video plays on demand. */
     @Test
     fun filingTypeDialogShowsStatusByTypeOpensTheirFormsAndPlaysTheGuide() {
         loginTeacher()
@@ -452,7 +452,7 @@ class TeacherProfileTest : AppTest() {
 
     private fun saying(msg: String) = dialogs().firstOrNull { it.findViewById<android.widget.TextView>(com.mx.peldetra.R.id.mxMsgTxv)?.text?.toString() == msg }
 
-    /** 72: with nothing filed the home prompts and the guide opens by itself; no guide URL, no button; a failed status read is reported. */
+    /** With nothing filed the home prompts and the guide opens by itself; no guide URL, no button; a failed status read is reported. */
     @Test
     fun guideOpensByItselfWhenNothingIsFiledAndAFailedStatusReadCloses() {
         loginTeacher()
@@ -487,7 +487,7 @@ class TeacherProfileTest : AppTest() {
         assertTrue(dialogs().none { it is InfoTypeDialog })
     }
 
-    /** 71: the profile's face photo change (photo, live compare, upload), feedback and about. */
+    /** The profile's face photo change (photo, live compare, upload), feedback and about. */
     @Test
     fun profileChangesTheFacePhotoAndOpensFeedbackAndAbout() {
         val me = server.user("tea1")!!
