@@ -1,4 +1,4 @@
-// Accounts: captcha, SMS codes, register, login, password reset, profile (server-api.md §3.1, #77-82).
+// Accounts: captcha, SMS codes, register, login, password reset, profile.
 package com.zalrorix.yunnan.server
 
 import com.fasterxml.jackson.databind.node.ObjectNode
@@ -93,7 +93,7 @@ fun ReplacementServer.account() {
         ok(mapOf("url" to url, "filePath" to url, "fileSize" to bytes.size))
     }
 
-    // teacher registration and password reset (#77-82)
+    // teacher registration and password reset
     route("v1", "teacher/register/getVerificationCode") { r -> if (byPhone(r.s("phone")) != null) fail("该手机号已注册") else sendSms(r.s("phone")) }
     route("v1", "teacher/register/verificationCode", "teacher/updatePassWord/verificationCode") { r ->
         if (smsOk(r.s("phone"), r.s("verificationCode"))) ok() else fail("验证码错误")

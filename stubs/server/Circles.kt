@@ -1,4 +1,4 @@
-// Masters' circles: circles, follows, questions and likes, courses, lives and replays (server-api.md §3.6) and the DS report server (§3.9).
+// Masters' circles: circles, follows, questions and likes, courses, lives and replays, and the DS report server.
 package com.zalrorix.yunnan.server
 
 import com.fasterxml.jackson.databind.node.ObjectNode

@@ -1,4 +1,4 @@
-// Pictures: captcha and seed PNGs, face similarity and liveness, the Baidu-style and Huawei face APIs (server-api.md §3.10).
+// Pictures: captcha and seed PNGs, face similarity and liveness, the Baidu-style and Huawei face APIs.
 package com.zalrorix.yunnan.server
 
 import java.awt.image.BufferedImage

@@ -1,4 +1,4 @@
-// Home, attendance, update, dictionaries, areas, class catalogue and class live rooms (server-api.md §3.2-3.4).
+// Home, attendance, update, dictionaries, areas, class catalogue and class live rooms.
 package com.zalrorix.yunnan.server
 
 import com.fasterxml.jackson.databind.node.ObjectNode
@@ -28,7 +28,7 @@ fun ReplacementServer.home() {
         ok(mapOf("count" to hits.size, "data" to pageOf(hits, r)))
     }
 
-    // dictionaries, areas, catalogue, join (#21-32)
+    // dictionaries, areas, catalogue, join
     route("v1", "area/areaList") { ok(mapOf("data" to list("areas"))) }
     route("v1", "workTypeList") { r -> listPage(rows("workTypes").filter { it.text("workName").contains(r.s("workName")) }, r) }
     route("v1", "sysDictList") { r -> listPage(rows("dicts").filter { it.text("dicType") == r.s("dicType") }, r) }
@@ -75,7 +75,7 @@ fun ReplacementServer.home() {
         } ?: emptyMap<String, Any>())
     }
 
-    // class live rooms (#33-40)
+    // class live rooms
     fun mine(r: Req, c: ObjectNode): Boolean {
         val me = r.user.text("bizCode").ifEmpty { r.s("teacherCode").ifEmpty { r.s("studentCode") } }
         return c.text("teacherCode") == me || c.withArray("students").any { it.asText() == me }

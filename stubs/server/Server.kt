@@ -1,5 +1,5 @@
 /*
- * Replacement server for the app's backends (docs/server-api.md), for runs and tests on this machine.
+ * Replacement server for the app's backends, for runs and tests on this machine.
  * One JDK HttpServer on 127.0.0.1 serves every base under its own prefix: /v1/ (serverV1), /jnds/
  * (serverJNDS), /rcpj/ (serverRcpj), /h5/ (h5Host), /ds/ (report server), /face/ (Baidu-style face
  * server), /huawei/ (Huawei FRS), /files/ (uploads). State lives in memory, seeded from seed.json.

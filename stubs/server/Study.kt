@@ -1,4 +1,4 @@
-// JNDS online course study (server-api.md §3.5): course tree with per-user progress, topics, scores, face records.
+// JNDS online course study: course tree with per-user progress, topics, scores, face records.
 package com.zalrorix.yunnan.server
 
 import com.fasterxml.jackson.databind.JsonNode

@@ -1,4 +1,4 @@
-// Talent evaluation (serverRcpj, server-api.md §3.8): SM4 login, exam plans, exams, face checks. Answers {"returnCode":"200", "data": ...}.
+// Talent evaluation (serverRcpj): SM4 login, exam plans, exams, face checks. Answers {"returnCode":"200", "data": ...}.
 package com.zalrorix.yunnan.server
 
 import com.fasterxml.jackson.databind.node.ObjectNode

@@ -1,4 +1,4 @@
-// Teacher: filing, attendance, offline courses, recording, instructions, messages, yearly inspection and exam (server-api.md §3.7).
+// Teacher: filing, attendance, offline courses, recording, instructions, messages, yearly inspection and exam.
 package com.zalrorix.yunnan.server
 
 import com.fasterxml.jackson.databind.node.ObjectNode
@@ -51,7 +51,7 @@ fun ReplacementServer.teacher() {
         list("declarations").remove(list("declarations").indexOf(d)); ok(msg = "已撤销")
     }
 
-    // attendance and offline courses (#88-96)
+    // attendance and offline courses
     route("v1", "teacher/checkTeacherAttendance") { r ->
         val u = me(r, "userCode") ?: return@route fail("用户不存在")
         val c = rows("offlineCourses").firstOrNull { it.text("teacherCode") == u.text("bizCode") && !it.path("teacherChecked").asBoolean() }
@@ -84,7 +84,7 @@ fun ReplacementServer.teacher() {
     route("v1", "teacher/finishedOfflineCourse") { r -> offline(r, true) }
     route("v1", "teacher/unFinishedOfflineCourse") { r -> offline(r, false) }
 
-    // instructions and messages (#97-101)
+    // instructions and messages
     route("v1", "teacher/instructionsList") { r -> ok(mapOf("result" to pageOf(rows("instructions").filter { it.text("teacherCode") == who(r) && it.text("videoUrl").isEmpty() }, r))) }
     route("v1", "teacher/instructionsHistoryList") { r -> ok(mapOf("result" to pageOf(rows("instructions").filter { it.text("teacherCode") == who(r) && it.text("videoUrl").isNotEmpty() }, r))) }
     route("v1", "teacher/updateInstructions") { r ->
@@ -96,7 +96,7 @@ fun ReplacementServer.teacher() {
         m.put("read", true); ok(m)
     }
 
-    // yearly inspection and exam (#102-111)
+    // yearly inspection and exam
     route("v1", "teacherInspect/tip") { r -> ok(mapOf("top" to (inspect(r)?.path("yearStatus")?.text("examStatus")?.let { it != "已完成" } ?: false))) }
     route("v1", "teacherInspect/reportStatus") { r -> ok(mapOf("status" to (inspect(r)?.path("yearStatus")?.text("dataStatus") ?: "未启动"))) }
     route("v1", "teacherInspect/getYearStatus") { r -> inspect(r)?.let { ok(mapOf("yearStatus" to it["yearStatus"])) } ?: fail("年检未启动") }
