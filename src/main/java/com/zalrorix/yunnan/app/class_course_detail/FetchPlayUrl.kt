@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 class FetchPlayUrl(
     private val record: CourseItem
 ) : suspend (CoroutineScope) -> String? {
-    override suspend fun invoke(p1: CoroutineScope): String? {
+    override suspend fun invoke(scope: CoroutineScope): String? {
         // A null result means no playable address was returned.
         return ClassCourseBiz.getRealVideoUrl(record.bizCode)
     }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 class FindCourseUrl(
     private val record: CourseItem
 ) : suspend (CoroutineScope) -> String? {
-    override suspend fun invoke(p1: CoroutineScope): String? {
+    override suspend fun invoke(scope: CoroutineScope): String? {
         // parentCode must be set, or this throws.
         val result = ClassCourseBiz.onlineCourseWare(record.parentCode!!) ?: return null
         //筛选出对应的URL地址

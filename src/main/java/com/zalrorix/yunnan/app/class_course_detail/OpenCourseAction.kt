@@ -12,7 +12,7 @@ class OpenCourseAction(
     private val record: CourseItem,
     private val activity: ClassCourseDetailActivity
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         //检查此项是否允许乱序学习
         if (record.disorderedViewingAllowed == "0") {
             val indexOf = activity.videoAndExamList.indexOf(record)

@@ -11,7 +11,7 @@ class SaveProgressAndOpenNext(
     private val activity: ClassCourseDetailActivity,
     private val record: CourseItem
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         activity.showProgress("正在保存播放进度...")
         // Submitting the full video length with isComplete marks the item finished.
         val result = activity.detailVM.submitVideoProgress(

@@ -11,7 +11,7 @@ class SaveVideoProgress(
     private val currentPlay: CourseItem,
     private val currentTime: Int
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Sends the current position without the complete flag, so the item stays unfinished.
         val result = activity.detailVM.submitVideoProgress(
             playerView = activity.playerView,

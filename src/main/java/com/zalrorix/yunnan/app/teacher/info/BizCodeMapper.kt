@@ -6,5 +6,5 @@ object BizCodeMapper : ((OriganBean) -> CharSequence) {
     /**
      * A null code becomes empty text so positions stay aligned with the names.
      */
-    override fun invoke(p1: OriganBean): CharSequence = p1.bizCode.orEmpty()
+    override fun invoke(organ: OriganBean): CharSequence = organ.bizCode.orEmpty()
 }

@@ -5,10 +5,10 @@ import com.mx.peldetra.MXDialog
 import kotlinx.coroutines.launch
 
 class CancelConfirmListener(private val activity: TeacherChangeInfoActivity) : ((Boolean) -> Unit) {
-    override fun invoke(p1: Boolean) {
+    override fun invoke(confirmed: Boolean) {
 
         // Only a true argument sends the cancel request; false does nothing.
-        if (!p1) return
+        if (!confirmed) return
 
         activity.scope.launch {
             activity.showProgress("正在撤销...")

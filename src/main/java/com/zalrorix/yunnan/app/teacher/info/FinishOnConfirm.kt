@@ -4,7 +4,7 @@ class FinishOnConfirm(private val activity: TeacherChangeInfoActivity) : (Boolea
     /**
      * The flag is ignored, so the activity finishes however the dialog reports closing.
      */
-    override fun invoke(p1: Boolean) {
+    override fun invoke(confirmed: Boolean) {
         activity.finish()
     }
 }

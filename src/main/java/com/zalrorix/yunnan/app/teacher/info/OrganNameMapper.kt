@@ -6,5 +6,5 @@ object OrganNameMapper : (OriganBean) -> CharSequence {
     /**
      * A null name becomes empty text so positions stay aligned with the codes.
      */
-    override fun invoke(p1: OriganBean): CharSequence = p1.orgName.orEmpty()
+    override fun invoke(organ: OriganBean): CharSequence = organ.orgName.orEmpty()
 }

@@ -4,9 +4,9 @@ import android.content.Intent
 import com.zalrorix.yunnan.beans.OriganBean
 
 class OriganSelectHandler(private val activity: TeacherChangeInfoActivity) : ((Int, Intent?) -> Unit) {
-    override fun invoke(p1: Int, p2: Intent?) {
+    override fun invoke(resultCode: Int, data: Intent?) {
         // Result code is ignored; a missing intent or extra leaves the field unchanged.
-        val list = p2?.getSerializableExtra("OriganBean") as ArrayList<OriganBean>? ?: return
+        val list = data?.getSerializableExtra("OriganBean") as ArrayList<OriganBean>? ?: return
 
         // Names shown and codes in the tag are joined in the same order, comma separated.
         activity.binding.dwLay.setInfo(list.joinToString(separator = ",", transform = OrganNameMapper))

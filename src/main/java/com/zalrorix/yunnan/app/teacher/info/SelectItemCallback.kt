@@ -5,10 +5,10 @@ class SelectItemCallback(
     private val list: List<String>,
     private val onSelect: ((Int) -> Unit)?
 ) : (Int) -> Unit {
-    override fun invoke(p1: Int) {
+    override fun invoke(position: Int) {
         // The text is set before onSelect runs, so the callback already sees the new value through
         // getInfo.
-        view.binding.infoTxv.text = list[p1]
-        onSelect?.invoke(p1)
+        view.binding.infoTxv.text = list[position]
+        onSelect?.invoke(position)
     }
 }
