@@ -297,14 +297,14 @@ object HttpDataHelp {
     }
 
     private fun getEncode(name: String?): String? {
-        var temp: String? = null
+        var encoded: String? = null
         try {
-            temp = URLEncoder.encode(name, CHARSET_NAME)
+            encoded = URLEncoder.encode(name, CHARSET_NAME)
         } catch (e: Exception) {
             // ignore
         }
         // If encoding fails, the raw value is used.
-        return temp ?: name
+        return encoded ?: name
     }
 
     /**

@@ -63,8 +63,8 @@ class TakeLiveImgActivity : FaceLivenessExpActivity() {
       saved.delete()
       saved.createNewFile()
       val bytes = Base64.decode(bitmapStr, Base64.DEFAULT)
-      val b = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
-      FileUtil.saveBitmap(b, saved)
+      val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+      FileUtil.saveBitmap(bitmap, saved)
       // Set only on success. If decoding or saving throws, no path is returned and take() yields
       // null.
       setResult(Activity.RESULT_OK, Intent().putExtra(KEY_FILE, saved.absolutePath))

@@ -249,12 +249,12 @@ class DsqLiveActivity : BaseActivity<ActivityDsqLiveBinding>() {
             binding.questionEdt.requestFocus()
             this.showSoftKeyboard(binding.questionEdt)
             binding.commitBtn.setOnClickListener {
-                val s1 = binding.questionEdt.text.toString().trim()
+                val message = binding.questionEdt.text.toString().trim()
                 binding.replyLay.setGone()
-                if (s1.isBlank()) return@setOnClickListener
+                if (message.isBlank()) return@setOnClickListener
                 hideComment()
                 val bean = cLiveData.messageSender.createBase()
-                bean.message = s1
+                bean.message = message
                 bean.type = 1
                 cLiveData.tEduBuild.sendGroupMessage(
                     bean.toJson()

@@ -248,7 +248,7 @@ class TeacherChangeInfoActivity : BaseActivity<ActivityTeacherChangeInfoBinding>
             // Type "2" needs at least one of these four certificate kinds. The strings must match
             // dataName values exactly.
             if (userType == "2") {
-                val temp = zgzsList.firstOrNull {
+                val certificate = zgzsList.firstOrNull {
                     it["dataName"] in listOf(
                         "TITLE"/*职称*/,
                         "OCCUPATION_QUALIFICATIONS"/*职业资格证*/,
@@ -256,7 +256,7 @@ class TeacherChangeInfoActivity : BaseActivity<ActivityTeacherChangeInfoBinding>
                         "TRAIN_QUALIFICATIONS"/*培训资格证明*/,
                     )
                 }
-                if (temp == null) {
+                if (certificate == null) {
                     MXDialog.tip(this, """职称/职业资格证/职业技能等级证/培训资格证明  选填一项""", type = MXType.ERROR)
                     return@setOnClickListener
                 }

@@ -31,16 +31,16 @@ class QZListFragment : BaseListFragment<DSQBean>() {
                 binding.titleTxv.text = record.circleName
                 // A null follower count is shown as 0.
                 binding.sizeTxv.text = "${record.numberOfConcerns ?: "0"}人已关注"
-                val str = record.sysMasterUser?.userIntro
+                val intro = record.sysMasterUser?.userIntro
                 // A parse failure is swallowed, so one malformed intro does not break binding of
                 // the list.
                 try {
-                    binding.infoTxv.text = Html.fromHtml(str ?: "")
+                    binding.infoTxv.text = Html.fromHtml(intro ?: "")
                 } catch (_: Exception) {
                 }
                 // The text view is hidden only when the intro is null; an empty intro still leaves
                 // it visible.
-                binding.infoTxv.visibility = if (str == null) View.GONE else View.VISIBLE
+                binding.infoTxv.visibility = if (intro == null) View.GONE else View.VISIBLE
             }
 
             override fun createItem(

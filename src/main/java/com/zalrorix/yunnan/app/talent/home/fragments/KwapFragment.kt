@@ -110,12 +110,12 @@ class KwapFragment : BaseFragment<FragmentTalentHomeKwapBinding>() {
         scope.launch {
             val planTypeTxv = binding.planTypeTxv.text.toString().trim()
             // "0" asks for unfinished plans, "1" for the rest.
-            val p4 = if (binding.unFinishRB.isChecked) "0" else "1"
-            val p5 = binding.planeNameEdt.text.toString().trim()
+            val loadingStatus = if (binding.unFinishRB.isChecked) "0" else "1"
+            val planName = binding.planeNameEdt.text.toString().trim()
             // Sends the type's index in planTypeList, e.g. "职业资格" → "1"; an empty string sends no
             // type filter.
-            val p6 = if (planTypeTxv.isBlank()) "" else planTypeList.indexOf(planTypeTxv).toString()
-            val result = TalentBiz.planList(p4, p5, p6, page)
+            val planType = if (planTypeTxv.isBlank()) "" else planTypeList.indexOf(planTypeTxv).toString()
+            val result = TalentBiz.planList(loadingStatus, planName, planType, page)
             // Both indicators are stopped before the null check, so they also stop when the
             // request fails.
             binding.smartRefreshLayout.finishRefresh()

@@ -31,13 +31,13 @@ class HomeWdbj_Live: BaseListFragment<Any>() {
                 if (record is LivePlanGroupBean){
                     binding as AdaptMyClassLiveGroupBinding
                     val item: LivePlanGroupBean = record
-                    val str = when(item.date){
+                    val groupName = when(item.date){
                         // A header whose date equals today's "yyyy-MM-dd" text reads "今天"; other
                         // dates show as given.
                         System.currentTimeMillis().toTime("yyyy-MM-dd") -> "今天"
                         else -> item.date
                     }
-                    binding.groupNameTxv.text = str
+                    binding.groupNameTxv.text = groupName
                 }else if (record is LivePlanBean){
                     binding as AdaptMyClassLiveItemBinding
                     val item: LivePlanBean = record

@@ -44,10 +44,10 @@ class TeacherAddNdskqkDialog(context: Context, val call: (TeacherSzkhDataTrainIt
         dateTxv.setOnClickListener {
             // The picker's month is zero-based like Calendar.MONTH, so it is stored unchanged.
             // Hour and minute stay intact because both pickers edit the same selectTime.
-            DatePickerDialog(context,{ _, i, i1, i2 ->
-                selectTime.set(Calendar.YEAR,i)
-                selectTime.set(Calendar.MONTH,i1)
-                selectTime.set(Calendar.DAY_OF_MONTH,i2)
+            DatePickerDialog(context,{ _, year, month, dayOfMonth ->
+                selectTime.set(Calendar.YEAR,year)
+                selectTime.set(Calendar.MONTH,month)
+                selectTime.set(Calendar.DAY_OF_MONTH,dayOfMonth)
                 dateTxv.text = selectTime.timeInMillis.toTime("yyyy-MM-dd")
             },selectTime.get(Calendar.YEAR),selectTime.get(Calendar.MONTH),selectTime.get(
                 Calendar.DAY_OF_MONTH))
@@ -56,9 +56,9 @@ class TeacherAddNdskqkDialog(context: Context, val call: (TeacherSzkhDataTrainIt
 
         timeTxv.setOnClickListener {
             // The true flag selects the 24-hour picker, matching the HH:mm display.
-            TimePickerDialog(context, { _, i, i1 ->
-                selectTime.set(Calendar.HOUR_OF_DAY,i)
-                selectTime.set(Calendar.MINUTE,i1)
+            TimePickerDialog(context, { _, hourOfDay, minute ->
+                selectTime.set(Calendar.HOUR_OF_DAY,hourOfDay)
+                selectTime.set(Calendar.MINUTE,minute)
                 timeTxv.text = selectTime.timeInMillis.toTime("HH:mm")
             },selectTime.get(Calendar.HOUR_OF_DAY),selectTime.get(Calendar.MINUTE),true)
                 .show()

@@ -24,9 +24,9 @@ class ExamOptionView @JvmOverloads constructor(context: Context, attrs: Attribut
     /**
      * Reapplies the current state so the new images show at once.
      */
-    fun setCheckedImg(c: Int, uc: Int) {
-        checkedImg = c
-        unCheckedImg = uc
+    fun setCheckedImg(checkedRes: Int, unCheckedRes: Int) {
+        checkedImg = checkedRes
+        unCheckedImg = unCheckedRes
 
         setChecked(isChecked)
     }
