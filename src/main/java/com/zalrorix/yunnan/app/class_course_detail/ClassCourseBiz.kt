@@ -68,11 +68,11 @@ object ClassCourseBiz {
                     // top-level leaves. Top-level items get 0 when there are three or more levels
                     // and 1 otherwise.
                     result.list?.forEach { item ->
-                        item.type = 0
+                        item.type = CourseItem.TYPE_TOP
                     }
                 } else {
                     result.list?.forEach { item ->
-                        item.type = 1
+                        item.type = CourseItem.TYPE_CENTER
                     }
                 }
 
@@ -547,7 +547,7 @@ object ClassCourseBiz {
                 } else {
                     // A node counts as a leaf when its children are null or empty. Only leaves get
                     // type 2.
-                    item.type = 2
+                    item.type = CourseItem.TYPE_DETAIL
                     // Video and exam leaves are appended depth-first, in the order they appear in
                     // the tree. Anything already in videoList stays ahead of them.
                     if (arrayOf("TYPE_VIDEO", "TYPE_EXAM").contains(item.resType)) {

@@ -149,7 +149,7 @@ class ClassCourseDetailActivity : BaseActivity<ActivityClassCourseDetailBinding>
             currentPlay?.let { detailVM.submitPauseTime(it, pauseTime) }
         }
         adapt.setItemClick { _, item ->
-            if (item.type == 0 || item.type == 1) {
+            if (item.type == CourseItem.TYPE_TOP || item.type == CourseItem.TYPE_CENTER) {
                 if (item.isShowChildren) {
                     removeChildren(item)
                 } else item.children?.let {

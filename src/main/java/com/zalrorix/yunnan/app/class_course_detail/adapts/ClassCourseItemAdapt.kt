@@ -35,16 +35,16 @@ class ClassCourseItemAdapt : MXBaseSimpleAdapt<CourseItem>() {
         getItem(position)?.let {
             val type = it.type
             val resType = it.resType
-            if (type == 0) {
+            if (type == CourseItem.TYPE_TOP) {
                 return 0
             }
-            if (type == 1) {
+            if (type == CourseItem.TYPE_CENTER) {
                 return 1
             }
             if (resType == null) {
                 return -1
             }
-            if (type == 2) {
+            if (type == CourseItem.TYPE_DETAIL) {
                 when (resType) {
                     "TYPE_COURSE", "TYPE_IMG" -> return 103
                     "TYPE_VIDEO" -> return 101
@@ -73,7 +73,7 @@ class ClassCourseItemAdapt : MXBaseSimpleAdapt<CourseItem>() {
 
         // 普通课程
         when (record.type) {
-            0 -> (binding as AdaptCourseItemTopBinding).run {
+            CourseItem.TYPE_TOP -> (binding as AdaptCourseItemTopBinding).run {
                 topArrowIcon.setImageResource(
                     if (record.isShowChildren) R.drawable.icon_more
                     else R.drawable.icon_less
@@ -81,7 +81,7 @@ class ClassCourseItemAdapt : MXBaseSimpleAdapt<CourseItem>() {
                 topTitleTxv.text = record.title
             }
 
-            1 -> (binding as AdaptCourseItemCenterBinding).run {
+            CourseItem.TYPE_CENTER -> (binding as AdaptCourseItemCenterBinding).run {
                 (centerIndexTxv.layoutParams as LinearLayout.LayoutParams).run {
                     // Indents by nesting depth, with level 1 or lower getting no margin. For
                     // example, level 3 gives 2 × 12dp = 24dp.
@@ -97,7 +97,7 @@ class ClassCourseItemAdapt : MXBaseSimpleAdapt<CourseItem>() {
 
             // A type 2 row may have a Space placeholder as its root. The casts below only run for
             // known resType values, which is why they are inside the inner when.
-            2 -> {
+            CourseItem.TYPE_DETAIL -> {
                 // 偏移
                 binding.root.findViewById<View?>(R.id.tagImg)?.let {
                     (it.layoutParams as ConstraintLayout.LayoutParams?)?.run {

@@ -80,7 +80,7 @@ class CourseItem : Serializable {
     /**
      * Defaults to TYPE_CENTER.
      */
-    var type: Int = 1
+    var type: Int = TYPE_CENTER
     var level: Int = 0
 
     var upsTime: String? = null
