@@ -163,7 +163,7 @@ class ClassLiveActivity : BaseActivity<ActivityClassLiveBinding>() {
                     // 5: 学生申请连麦
                     cLiveData.messageSender.sendMessageToOne(
                         "teacher_${teacherCode}",
-                        5
+                        LiveChartBean.TYPE_STUDENT_WANT_VOICE
                     ) {
                         if (it) {
                             showToast("连麦申请发送成功！")
@@ -295,14 +295,14 @@ class ClassLiveActivity : BaseActivity<ActivityClassLiveBinding>() {
         // Students announce leaving with 13 and teachers with 14. Release and finish happen only
         // once the send callback runs.
         if (!cLiveData.isTeacher) {
-            cLiveData.messageSender.sendMessageToGroup(13) {
+            cLiveData.messageSender.sendMessageToGroup(LiveChartBean.TYPE_STUDENT_EXIT) {
                 cLiveData.setStatus(3)
                 cLiveData.tEduBuild.release {
                     finish()
                 }
             }
         } else {
-            cLiveData.messageSender.sendMessageToGroup(14) {
+            cLiveData.messageSender.sendMessageToGroup(LiveChartBean.TYPE_TEACHER_EXIT) {
                 cLiveData.setStatus(3)
                 cLiveData.tEduBuild.release {
                     finish()
@@ -408,7 +408,7 @@ class ClassLiveActivity : BaseActivity<ActivityClassLiveBinding>() {
             if (be.isMessageTimeOut()) return
             if (cLiveData.isTeacher) {
                 when (be.type) {
-                    5 -> {
+                    LiveChartBean.TYPE_STUDENT_WANT_VOICE -> {
                         //老师端 学生申请连麦
                         MXDialog.confirm(
                             this@ClassLiveActivity,
@@ -419,12 +419,12 @@ class ClassLiveActivity : BaseActivity<ActivityClassLiveBinding>() {
                                 if (it) {
                                     cLiveData.messageSender.sendMessageToOne(
                                         fromUserId,
-                                        6
+                                        LiveChartBean.TYPE_TEACHER_ACCEPT_VOICE
                                     )
                                 } else {
                                     cLiveData.messageSender.sendMessageToOne(
                                         fromUserId,
-                                        7
+                                        LiveChartBean.TYPE_TEACHER_REJECT_VOICE
                                     )
                                 }
                             }
@@ -436,20 +436,20 @@ class ClassLiveActivity : BaseActivity<ActivityClassLiveBinding>() {
                 // cannot open a student's mic or mute them.
                 if (!isTeacherSender(fromUserId)) return
                 when (be.type) {
-                    6 -> {
+                    LiveChartBean.TYPE_TEACHER_ACCEPT_VOICE -> {
                         //学生端 老师同意学生申请的连麦
                         cLiveData.tEduBuild.enableAudio(true)
                         binding.livePopView.setVoice(true)
                         // After the mic opens, group message 9 is sent, just as when accepting an
                         // invitation.
-                        cLiveData.messageSender.sendMessageToGroup(9)
+                        cLiveData.messageSender.sendMessageToGroup(LiveChartBean.TYPE_STUDENT_JOIN_SUCCESS_VOICE)
                         showToast("连麦成功！")
                     }
-                    7 -> {
+                    LiveChartBean.TYPE_TEACHER_REJECT_VOICE -> {
                         //学生端 老师拒绝了学生申请的连麦
                         showToast("老师拒绝了你的连麦申请！")
                     }
-                    2 -> {
+                    LiveChartBean.TYPE_TEACHER_INVITE_STUDENT_VOICE -> {
                         //学生端 老师邀请学生连麦
                         if (cLiveData.tEduBuild.isAudioOpen) {
                             return
@@ -466,32 +466,32 @@ class ClassLiveActivity : BaseActivity<ActivityClassLiveBinding>() {
                                     // 3 accepts and 4 declines the teacher's invitation (type 2).
                                     cLiveData.messageSender.sendMessageToOne(
                                         fromUserId,
-                                        3
+                                        LiveChartBean.TYPE_STUDENT_JOIN_VOICE
                                     )
-                                    cLiveData.messageSender.sendMessageToGroup(9)
+                                    cLiveData.messageSender.sendMessageToGroup(LiveChartBean.TYPE_STUDENT_JOIN_SUCCESS_VOICE)
                                     showToast("连麦成功！")
                                 } else {
                                     cLiveData.messageSender.sendMessageToOne(
                                         fromUserId,
-                                        4
+                                        LiveChartBean.TYPE_STUDENT_REJECT_VOICE
                                     )
                                 }
                             }
                         )
                     }
-                    8 -> {
+                    LiveChartBean.TYPE_TEACHER_CANCEL_VOICE -> {
                         //学生端 老师取消学生的连麦
                         cLiveData.tEduBuild.enableAudio(false)
                         binding.livePopView.setVoice(false)
                         showToast("老师已取消连麦！")
                     }
-                    11 -> {
+                    LiveChartBean.TYPE_STUDENT_JY -> {
                         //学生端 作为发言学生的禁言
                         cLiveData.isCurrentJY = true
                         discussFragment.onUpdateInfo()
                         showToast("被老师禁言了！")
                     }
-                    12 -> {
+                    LiveChartBean.TYPE_STUDENT_JY_CANCEL -> {
                         //学生端 作为发言学生的允许发言
                         cLiveData.isCurrentJY = false
                         discussFragment.onUpdateInfo()
@@ -505,14 +505,14 @@ class ClassLiveActivity : BaseActivity<ActivityClassLiveBinding>() {
             val be = LiveChartBean.from(message) ?: return
             if (be.isMessageTimeOut()) return
             when (be.type) {
-                0 -> {
+                LiveChartBean.TYPE_STUDENT_JOIN -> {
                     //学生加入直播
                     if (cLiveData.isTeacher && !cLiveData.onLineList.contains(fromUserId)) {
                         cLiveData.onLineList.add(fromUserId)
                         studentFragment.onUpdateInfo()
                     }
                 }
-                1 -> {
+                LiveChartBean.TYPE_GROUP_MSG -> {
                     // Chat from the room's teacher is flagged so it can be told apart in the
                     // discussion list.
                     if (isTeacherSender(fromUserId)) {

@@ -12,6 +12,7 @@ import com.zalrorix.yunnan.base.BaseFragment
 import com.zalrorix.yunnan.base.hideSoftKeyboard
 import com.zalrorix.yunnan.base.toJson
 import com.zalrorix.yunnan.beans.CLiveData
+import com.zalrorix.yunnan.beans.LiveChartBean
 import com.zalrorix.yunnan.databinding.FragmentLiveDiscussBinding
 
 class DiscussFragment : BaseFragment<FragmentLiveDiscussBinding>() {
@@ -45,7 +46,7 @@ class DiscussFragment : BaseFragment<FragmentLiveDiscussBinding>() {
                 if (text.isNotEmpty()) {
                     val bean = cLiveData.messageSender.createBase()
                     bean.message = text
-                    bean.type = 1
+                    bean.type = LiveChartBean.TYPE_GROUP_MSG
                     // The message is added to the local list only when the send callback reports
                     // success.
                     cLiveData.tEduBuild.sendGroupMessage(bean.toJson()) {

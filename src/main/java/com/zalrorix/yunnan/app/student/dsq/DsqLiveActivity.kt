@@ -94,7 +94,7 @@ class DsqLiveActivity : BaseActivity<ActivityDsqLiveBinding>() {
             if (bean.isMessageTimeOut()) return
             cLiveData.onStudentJoin(bean)
             when (bean.type) {
-                2 -> {
+                LiveChartBean.TYPE_TEACHER_INVITE_STUDENT_VOICE -> {
                     if (cLiveData.tEduBuild.isAudioOpen) return
                     MXDialog.confirm(
                         this@DsqLiveActivity,
@@ -105,19 +105,19 @@ class DsqLiveActivity : BaseActivity<ActivityDsqLiveBinding>() {
                             //开启麦克风
                             cLiveData.tEduBuild.enableAudio(true)
                             cLiveData.messageSender.sendMessageToOne(
-                                fromUserId, 3
+                                fromUserId, LiveChartBean.TYPE_STUDENT_JOIN_VOICE
                             )
-                            cLiveData.messageSender.sendMessageToGroup(9)
+                            cLiveData.messageSender.sendMessageToGroup(LiveChartBean.TYPE_STUDENT_JOIN_SUCCESS_VOICE)
                             cLiveData.onVoiceList.add(cLiveData.userId)
                             refreshLMShow()
                         } else {
                             cLiveData.messageSender.sendMessageToOne(
-                                fromUserId, 4
+                                fromUserId, LiveChartBean.TYPE_STUDENT_REJECT_VOICE
                             )
                         }
                     }
                 }
-                6 -> {
+                LiveChartBean.TYPE_TEACHER_ACCEPT_VOICE -> {
                     if (fromUserId != mTeacherID) return
                     //开麦
                     cLiveData.tEduBuild.enableAudio(true)
@@ -125,22 +125,22 @@ class DsqLiveActivity : BaseActivity<ActivityDsqLiveBinding>() {
                         cLiveData.onVoiceList.add(cLiveData.userId)
                     }
                     refreshLMShow()
-                    cLiveData.messageSender.sendMessageToGroup(9)
+                    cLiveData.messageSender.sendMessageToGroup(LiveChartBean.TYPE_STUDENT_JOIN_SUCCESS_VOICE)
                 }
-                7 -> {
+                LiveChartBean.TYPE_TEACHER_REJECT_VOICE -> {
                     showToast("老师拒绝了你的连麦申请！")
                 }
-                8 -> {
+                LiveChartBean.TYPE_TEACHER_CANCEL_VOICE -> {
                     //关麦
                     cLiveData.tEduBuild.enableAudio(false)
                     cLiveData.onVoiceList.remove(cLiveData.userId)
                     refreshLMShow()
                 }
-                11 -> {
+                LiveChartBean.TYPE_STUDENT_JY -> {
                     cLiveData.isCurrentJY = true
                     showToast("被老师禁言了！")
                 }
-                12 -> {
+                LiveChartBean.TYPE_STUDENT_JY_CANCEL -> {
                     cLiveData.isCurrentJY = false
                     showToast("可以讨论了！")
                 }
@@ -152,14 +152,14 @@ class DsqLiveActivity : BaseActivity<ActivityDsqLiveBinding>() {
             if (bean.isMessageTimeOut()) return
             cLiveData.onStudentJoin(bean)
             when (bean.type) {
-                1 -> {
+                LiveChartBean.TYPE_GROUP_MSG -> {
                     cLiveData.pushMessage(bean)
                     listAdapt.notifyDataSetChanged()
                 }
-                21 -> {
+                LiveChartBean.TYPE_TEACHER_BROADCAST -> {
                     binding.roomTxv.text = "观看人数：${bean.user_count}"
                 }
-                9 -> {
+                LiveChartBean.TYPE_STUDENT_JOIN_SUCCESS_VOICE -> {
                     showToast("${bean.fromUserName} 加入连麦！")
                     BitmapHelp.displayImage(
                         bean.headImg,
@@ -169,7 +169,7 @@ class DsqLiveActivity : BaseActivity<ActivityDsqLiveBinding>() {
                     binding.lmLay.tag = fromUserId
                     binding.lmLay.visibility = View.VISIBLE
                 }
-                10 -> {
+                LiveChartBean.TYPE_STUDENT_CANCEL -> {
                     showToast("${bean.fromUserName} 退出连麦！")
                     binding.lmLay.visibility = View.GONE
                 }
@@ -234,7 +234,7 @@ class DsqLiveActivity : BaseActivity<ActivityDsqLiveBinding>() {
                 )
             } else {
                 cLiveData.messageSender.sendMessageToOne(
-                    mTeacherID, 5
+                    mTeacherID, LiveChartBean.TYPE_STUDENT_WANT_VOICE
                 ) {
                     if (it) {
                         showToast("发送申请成功！")
@@ -255,7 +255,7 @@ class DsqLiveActivity : BaseActivity<ActivityDsqLiveBinding>() {
                 hideComment()
                 val bean = cLiveData.messageSender.createBase()
                 bean.message = message
-                bean.type = 1
+                bean.type = LiveChartBean.TYPE_GROUP_MSG
                 cLiveData.tEduBuild.sendGroupMessage(
                     bean.toJson()
                 ) {
@@ -338,7 +338,7 @@ class DsqLiveActivity : BaseActivity<ActivityDsqLiveBinding>() {
 
     override fun onBackPressed() {
         showProgress("正在退出直播间...")
-        cLiveData.messageSender.sendMessageToGroup(13) {
+        cLiveData.messageSender.sendMessageToGroup(LiveChartBean.TYPE_STUDENT_EXIT) {
             cLiveData.setStatus(3)
             cLiveData.tEduBuild.release {
                 finish()
