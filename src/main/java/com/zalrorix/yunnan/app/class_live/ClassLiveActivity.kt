@@ -296,14 +296,14 @@ class ClassLiveActivity : BaseActivity<ActivityClassLiveBinding>() {
         // once the send callback runs.
         if (!cLiveData.isTeacher) {
             cLiveData.messageSender.sendMessageToGroup(LiveChartBean.TYPE_STUDENT_EXIT) {
-                cLiveData.setStatus(3)
+                cLiveData.setStatus(CLiveData.STATUS_CANCEL)
                 cLiveData.tEduBuild.release {
                     finish()
                 }
             }
         } else {
             cLiveData.messageSender.sendMessageToGroup(LiveChartBean.TYPE_TEACHER_EXIT) {
-                cLiveData.setStatus(3)
+                cLiveData.setStatus(CLiveData.STATUS_CANCEL)
                 cLiveData.tEduBuild.release {
                     finish()
                 }
@@ -316,7 +316,7 @@ class ClassLiveActivity : BaseActivity<ActivityClassLiveBinding>() {
      * with the final online count; students log 1.
      */
     override fun onDestroy() {
-        cLiveData.setStatus(3)
+        cLiveData.setStatus(CLiveData.STATUS_CANCEL)
         cLiveData.tEduBuild.release()
         if (cLiveData.isTeacher) {
             // Plain threads let these reports continue after the activity is gone.
@@ -347,7 +347,7 @@ class ClassLiveActivity : BaseActivity<ActivityClassLiveBinding>() {
             showToast("加入直播成功！")
             // On joining, the mic shows open for the teacher and closed for students.
             binding.livePopView.setVoice(cLiveData.isTeacher)
-            cLiveData.setStatus(2)
+            cLiveData.setStatus(CLiveData.STATUS_LIVING)
             if (cLiveData.isTeacher) {
                 binding.livePopView.setVideo(true)
                 // Teachers report status "1" along with the current online count.

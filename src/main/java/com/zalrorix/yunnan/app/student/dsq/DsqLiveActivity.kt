@@ -54,7 +54,7 @@ class DsqLiveActivity : BaseActivity<ActivityDsqLiveBinding>() {
 
         override fun joinRoomSuccess() {
             showToast("加入直播成功！")
-            cLiveData.setStatus(2)
+            cLiveData.setStatus(CLiveData.STATUS_LIVING)
             cLiveData.messageSender.sendStudentJoin()
             cLiveData.onStudentJoin(cLiveData.messageSender.createBase())
             dismissProgress()
@@ -339,7 +339,7 @@ class DsqLiveActivity : BaseActivity<ActivityDsqLiveBinding>() {
     override fun onBackPressed() {
         showProgress("正在退出直播间...")
         cLiveData.messageSender.sendMessageToGroup(LiveChartBean.TYPE_STUDENT_EXIT) {
-            cLiveData.setStatus(3)
+            cLiveData.setStatus(CLiveData.STATUS_CANCEL)
             cLiveData.tEduBuild.release {
                 finish()
             }
@@ -347,7 +347,7 @@ class DsqLiveActivity : BaseActivity<ActivityDsqLiveBinding>() {
     }
 
     override fun onDestroy() {
-        cLiveData.setStatus(3)
+        cLiveData.setStatus(CLiveData.STATUS_CANCEL)
         cLiveData.tEduBuild.release()
         super.onDestroy()
     }
