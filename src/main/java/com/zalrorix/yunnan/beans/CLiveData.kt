@@ -74,8 +74,8 @@ class CLiveData: ViewModel() {
     /**
      * Any Int is accepted. isLiving() is true only for STATUS_LIVING, and the status starts idle.
      */
-    fun setStatus(live: Int) {
-        currentStatus = live
+    fun setStatus(status: Int) {
+        currentStatus = status
     }
 
     fun isLiving(): Boolean {
