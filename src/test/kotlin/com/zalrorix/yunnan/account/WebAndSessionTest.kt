@@ -189,23 +189,20 @@ class WebAndSessionTest : AppTest() {
 
     @Test
     fun versionTooLowLogsOutAndClosesTheApp() {
-        server.route("v1", "test/versionTooLow") { fail("当前应用版本过低", "10086") }
-        loginStudent("student1")
         SPUtils.setProp("WELCOME_PAGE", "1")
-        val main = start<MainActivity>()
-        Thread { HttpDataHelp.postBaseContent(Global.serverV1 + "test/versionTooLow") }.apply { start(); join() }
-        shadowOf(Looper.getMainLooper()).idle()
-        assertFalse(InfoBiz.isLogin())
-        assertEquals("当前应用版本过低", ShadowToast.getTextOfLatestToast())
-        assertTrue(main.isFinishing)
+        /** Signs in, opens the home page, lets [path] answer [answer] and checks the logout with [toast]. */
+        fun logsOut(path: String, answer: Any, toast: String) {
+            server.route("v1", path) { answer }
+            loginStudent("student1")
+            val main = start<MainActivity>()
+            Thread { HttpDataHelp.postBaseContent(Global.serverV1 + path) }.apply { start(); join() }
+            shadowOf(Looper.getMainLooper()).idle()
+            assertFalse(InfoBiz.isLogin())
+            assertEquals(toast, ShadowToast.getTextOfLatestToast())
+            assertTrue(main.isFinishing)
+        }
+        logsOut("test/versionTooLow", fail("当前应用版本过低", "10086"), "当前应用版本过低")
         // an answer without a message logs out as well, with the app's own words
-        server.route("v1", "test/versionTooLowBare") { mapOf("returnCode" to "10086") }
-        loginStudent("student1")
-        val again = start<MainActivity>()
-        Thread { HttpDataHelp.postBaseContent(Global.serverV1 + "test/versionTooLowBare") }.apply { start(); join() }
-        shadowOf(Looper.getMainLooper()).idle()
-        assertFalse(InfoBiz.isLogin())
-        assertEquals("当前应用版本过低，请前往应用市场下载最新的app", ShadowToast.getTextOfLatestToast())
-        assertTrue(again.isFinishing)
+        logsOut("test/versionTooLowBare", mapOf("returnCode" to "10086"), "当前应用版本过低，请前往应用市场下载最新的app")
     }
 }

@@ -271,15 +271,21 @@ class TeacherProfileTest : AppTest() {
         assertTrue(fb.score2Txv.isShown && !fb.score1Txv.isShown && fb.score2Txv.text.toString() == "50")
     }
 
-    /** An exam left with unanswered questions asks first; an unknown examinee is refused. */
-    @Test
-    fun unansweredExamAsksBeforeSubmittingAndUnknownExamineeIsRefused() {
+    /** Signs the teacher in and opens exam1 for [examinee], once its three questions are there. */
+    private fun openExam(examinee: String): Pair<TeacherExamActivity, ActivityTeacherExamBinding> {
         loginTeacher()
-        val info = TeacherNdskqkInfo().apply { examCode = "exam1"; questionbankCode = "qb1"; examineeCode = "nobody" }
+        val info = TeacherNdskqkInfo().apply { examCode = "exam1"; questionbankCode = "qb1"; examineeCode = examinee }
         val exam = Robolectric.buildActivity(TeacherExamActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), TeacherExamActivity::class.java).putExtra("TeacherNdskqkInfo", info)).setup().get()
         val eb = exam.binding as ActivityTeacherExamBinding
         waitFor("the questions") { eb.indexTestTxv.text.toString() == "1/3" }
+        return exam to eb
+    }
+
+    /** An exam left with unanswered questions asks first; an unknown examinee is refused. */
+    @Test
+    fun unansweredExamAsksBeforeSubmittingAndUnknownExamineeIsRefused() {
+        val (exam, eb) = openExam("nobody")
         eb.nextBtn.performClick(); eb.nextBtn.performClick()
         eb.submitBtn.performClick()
         waitFor("the question") { latestMsg() == "还有未完成的题目，确认交卷吗？" }
@@ -291,12 +297,7 @@ class TeacherProfileTest : AppTest() {
     /** Each question replaces the page of the one before; picking an earlier one from the list hides submit again. */
     @Test
     fun examKeepsOneQuestionPageAndHidesSubmitBeforeTheLastQuestion() {
-        loginTeacher()
-        val info = TeacherNdskqkInfo().apply { examCode = "exam1"; questionbankCode = "qb1"; examineeCode = "examinee1" }
-        val exam = Robolectric.buildActivity(TeacherExamActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), TeacherExamActivity::class.java).putExtra("TeacherNdskqkInfo", info)).setup().get()
-        val eb = exam.binding as ActivityTeacherExamBinding
-        waitFor("the questions") { eb.indexTestTxv.text.toString() == "1/3" }
+        val (exam, eb) = openExam("examinee1")
         eb.nextBtn.performClick(); eb.nextBtn.performClick()
         exam.supportFragmentManager.executePendingTransactions()
         assertEquals(1, exam.supportFragmentManager.fragments.count { it is com.zalrorix.yunnan.base.BaseFragment<*> })
