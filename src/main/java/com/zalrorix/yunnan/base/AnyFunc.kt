@@ -6,6 +6,8 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import android.widget.Toast
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import com.fasterxml.jackson.databind.ObjectMapper
 import java.io.File
 import java.nio.charset.Charset
@@ -32,6 +34,10 @@ fun View?.setInVisible() {
 fun Any.getTAG(): String {
     return this::class.java.simpleName
 }
+
+/** The page this manager restored under [fragment]'s TAG after a recreation, else [fragment] itself. */
+inline fun <reified F : Fragment> FragmentManager.restoredOr(fragment: F): F =
+    findFragmentByTag(fragment.getTAG()) as? F ?: fragment
 
 fun String?.isEmail(): Boolean {
     println(this)

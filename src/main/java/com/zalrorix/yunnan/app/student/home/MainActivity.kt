@@ -13,6 +13,7 @@ import com.zalrorix.yunnan.base.BaseActivity
 import com.zalrorix.yunnan.base.BaseFragment
 import com.zalrorix.yunnan.base.MyApp
 import com.zalrorix.yunnan.base.getTAG
+import com.zalrorix.yunnan.base.restoredOr
 import com.zalrorix.yunnan.biz.AttendanceBiz
 import com.zalrorix.yunnan.biz.UpdateBiz
 import com.zalrorix.yunnan.databinding.ActivityMainBinding
@@ -39,7 +40,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     private val fragments: Array<BaseFragment<out ViewBinding>> by lazy {
         arrayOf<BaseFragment<out ViewBinding>>(
             HomeFragment_SY(), HomeFragment_ZX(), HomeFragment_DS(), HomeFragment_WD()
-        ).map { supportFragmentManager.findFragmentByTag(it.getTAG()) as? BaseFragment<out ViewBinding> ?: it }.toTypedArray()
+        ).map { supportFragmentManager.restoredOr(it) }.toTypedArray()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

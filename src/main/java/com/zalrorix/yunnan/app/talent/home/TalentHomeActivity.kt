@@ -10,6 +10,7 @@ import com.zalrorix.yunnan.base.BaseActivity
 import com.zalrorix.yunnan.base.BaseFragment
 import com.zalrorix.yunnan.base.MyApp
 import com.zalrorix.yunnan.base.getTAG
+import com.zalrorix.yunnan.base.restoredOr
 import com.zalrorix.yunnan.biz.UpdateBiz
 import com.zalrorix.yunnan.databinding.ActivityTalentHomeBinding
 import com.zalrorix.yunnan.utils.Global
@@ -29,15 +30,9 @@ class TalentHomeActivity : BaseActivity<ActivityTalentHomeBinding>() {
      */
     private val fragments by lazy {
         arrayOf<BaseFragment<out ViewBinding>?>(
-            restoredOr(KwapFragment()),
-            restoredOr(WdFragment())
+            supportFragmentManager.restoredOr(KwapFragment()),
+            supportFragmentManager.restoredOr(WdFragment())
         )
-    }
-
-    private fun restoredOr(fragment: BaseFragment<out ViewBinding>): BaseFragment<out ViewBinding> {
-        @Suppress("UNCHECKED_CAST")
-        val restored: Fragment? = supportFragmentManager.findFragmentByTag(fragment.getTAG())
-        return restored as? BaseFragment<out ViewBinding> ?: fragment
     }
     private val updateBiz: UpdateBiz by lazy {
         UpdateBiz(this)

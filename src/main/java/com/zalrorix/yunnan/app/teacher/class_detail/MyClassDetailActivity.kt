@@ -7,6 +7,7 @@ import com.zalrorix.yunnan.base.BaseActivity
 import com.zalrorix.yunnan.base.BaseFragment
 import com.zalrorix.yunnan.base.createObservable
 import com.zalrorix.yunnan.base.getTAG
+import com.zalrorix.yunnan.base.restoredOr
 import com.zalrorix.yunnan.beans.ClassInfo
 import com.zalrorix.yunnan.biz.ClassBiz
 import com.zalrorix.yunnan.databinding.ActivityTeacherMyClassDetailBinding
@@ -21,10 +22,10 @@ class MyClassDetailActivity : BaseActivity<ActivityTeacherMyClassDetailBinding>(
     private var detailBean: ClassInfo? = null
 
     private val bjFragment by lazy {
-        supportFragmentManager.fragments.filterIsInstance<MyClass_Detail>().firstOrNull() ?: MyClass_Detail()
+        supportFragmentManager.restoredOr(MyClass_Detail())
     }
     private val zbFragment by lazy {
-        supportFragmentManager.fragments.filterIsInstance<MyClass_LiveList>().firstOrNull() ?: MyClass_LiveList()
+        supportFragmentManager.restoredOr(MyClass_LiveList())
     }
     private var mCurrentFragment: BaseFragment<*>? = null
 

@@ -17,6 +17,7 @@ import com.zalrorix.yunnan.base.BaseActivity
 import com.zalrorix.yunnan.base.BaseFragment
 import com.zalrorix.yunnan.base.MyApp
 import com.zalrorix.yunnan.base.getTAG
+import com.zalrorix.yunnan.base.restoredOr
 import com.zalrorix.yunnan.biz.UpdateBiz
 import com.zalrorix.yunnan.databinding.ActivityTeacherMainBinding
 import com.zalrorix.yunnan.utils.Global
@@ -56,7 +57,7 @@ class TeacherHomeActivity : BaseActivity<ActivityTeacherMainBinding>() {
             HomeZlcc(),
             HomeMessage(),
             HomeWd()
-        ).map { supportFragmentManager.findFragmentByTag(it.getTAG()) as? BaseFragment<out ViewBinding> ?: it }.toTypedArray()
+        ).map { supportFragmentManager.restoredOr(it) }.toTypedArray()
     }
     private var mCurrentFragment: BaseFragment<out ViewBinding>? = null
 

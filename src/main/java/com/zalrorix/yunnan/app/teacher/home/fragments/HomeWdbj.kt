@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import com.zalrorix.yunnan.R
 import com.zalrorix.yunnan.base.BaseFragment
 import com.zalrorix.yunnan.base.getTAG
+import com.zalrorix.yunnan.base.restoredOr
 import com.zalrorix.yunnan.databinding.FragmentTeacherWdbjBinding
 
 //我的班级
@@ -23,10 +24,10 @@ class HomeWdbj: BaseFragment<FragmentTeacherWdbjBinding>() {
      * Both tabs are created once and reused, so switching keeps each tab's state.
      */
     private val bjFragment by lazy {
-        HomeWdbj_Class().let { childFragmentManager.findFragmentByTag(it.getTAG()) as? HomeWdbj_Class ?: it }
+        childFragmentManager.restoredOr(HomeWdbj_Class())
     }
     private val zbFragment by lazy {
-        HomeWdbj_Live().let { childFragmentManager.findFragmentByTag(it.getTAG()) as? HomeWdbj_Live ?: it }
+        childFragmentManager.restoredOr(HomeWdbj_Live())
     }
     private var mCurrentFragment: BaseFragment<*>? = null
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
