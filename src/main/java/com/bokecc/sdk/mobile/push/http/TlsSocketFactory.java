@@ -19,7 +19,6 @@ import javax.net.ssl.X509TrustManager;
  * class load.
  */
 public final class TlsSocketFactory extends SSLSocketFactory {
-    static String[] cipherSuites = null;
     static String[] enabledProtocols = null;
     private SSLSocketFactory delegate;
 
