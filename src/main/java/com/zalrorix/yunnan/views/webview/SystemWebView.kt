@@ -16,6 +16,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
+import com.zalrorix.yunnan.utils.Global
 import com.zalrorix.yunnan.utils.SPUtils
 
 import java.io.File
@@ -106,7 +107,13 @@ class SystemWebView @JvmOverloads constructor(
         }
         this.webChromeClient = object : WebChromeClient() {
             override fun onPermissionRequest(request: PermissionRequest?) {
-                request?.grant(request.resources)
+                // Only the app's own h5 pages get the resources they ask for; other sites are refused.
+                val h5 = Uri.parse(Global.h5Host)
+                if (request?.origin?.let { it.scheme == h5.scheme && it.authority == h5.authority } == true) {
+                    request.grant(request.resources)
+                } else {
+                    request?.deny()
+                }
             }
 
             override fun onProgressChanged(view: WebView?, newProgress: Int) {
