@@ -114,9 +114,9 @@ class DSQ_ZBFragment : BaseListFragment<Any>() {
             if (livePageBean.roomReviews != null){
                 livePageBean.room?.let { room->
                     if (room.isPrevue()?.toBoolean() == true){
-                        list.add("直播中")
-                    }else{
                         list.add("直播预告")
+                    }else{
+                        list.add("直播中")
                     }
                     // Order is header, room, then the review header and its reviews, so each
                     // header sits above its rows.

@@ -182,6 +182,7 @@ class MastersTest : AppTest() {
         vp.currentItem = 1
         val zb = d.supportFragmentManager.let { waitFor("zb") { it.fragments.any { f -> f is DSQ_ZBFragment } }; it.fragments.filterIsInstance<DSQ_ZBFragment>().single() }
         waitFor("the lives") { (zb.adapter?.itemCount ?: 0) == 4 }
+        assertEquals("直播中", row(zb.getRecycleView(), 0)!!.findViewById<TextView>(R.id.titleTxv)!!.text.toString())
         row(zb.getRecycleView(), 1)!!.performClick()
         val toRoom = d.next()
         assertEquals("room1", toRoom.getStringExtra("ROOM_ID"))

@@ -114,9 +114,9 @@ class DSQ_ZBFragment : BaseListFragment<Any>() {
                     if (livePageBean.roomReviews != null) {
                         livePageBean.room?.let { room ->
                             if (room.isPrevue?.toBoolean() == true) {
-                                it.add("直播中")
-                            } else {
                                 it.add("直播预告")
+                            } else {
+                                it.add("直播中")
                             }
                             it.add(room)
                         }
