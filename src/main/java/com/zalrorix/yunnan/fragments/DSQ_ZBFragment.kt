@@ -110,22 +110,19 @@ class DSQ_ZBFragment : BaseListFragment<Any>() {
             // Throws if MASTER_ID is missing or the page bean is null.
             val livePageBean = DSQBiz.getLivePageBean(masterID!!)!!
             val list = arrayListOf<Any>()
-            // With no reviews the list stays empty, even if a room exists.
-            if (livePageBean.roomReviews != null){
-                livePageBean.room?.let { room->
-                    if (room.isPrevue()?.toBoolean() == true){
-                        list.add("直播预告")
-                    }else{
-                        list.add("直播中")
-                    }
-                    // Order is header, room, then the review header and its reviews, so each
-                    // header sits above its rows.
-                    list.add(room)
+            livePageBean.room?.let { room->
+                if (room.isPrevue()?.toBoolean() == true){
+                    list.add("直播预告")
+                }else{
+                    list.add("直播中")
                 }
-                livePageBean.roomReviews?.let { list1->
-                    list.add("直播回看")
-                    list.addAll(list1)
-                }
+                // Order is header, room, then the review header and its reviews, so each
+                // header sits above its rows.
+                list.add(room)
+            }
+            livePageBean.roomReviews?.let { list1->
+                list.add("直播回看")
+                list.addAll(list1)
             }
             list
         }.bind(this, {

@@ -109,21 +109,18 @@ class DSQ_ZBFragment : BaseListFragment<Any>() {
             DSQBiz.getLivePageBean(masterID!!)!!.let { livePageBean ->
                 arrayListOf<Any>().also {
                     // Each header is added just before its items, and the room section always
-                    // comes before the reviews. Neither section is added unless roomReviews is
-                    // non-null, in which case the list stays empty.
-                    if (livePageBean.roomReviews != null) {
-                        livePageBean.room?.let { room ->
-                            if (room.isPrevue?.toBoolean() == true) {
-                                it.add("直播预告")
-                            } else {
-                                it.add("直播中")
-                            }
-                            it.add(room)
+                    // comes before the reviews. Each section is added when its part is non-null.
+                    livePageBean.room?.let { room ->
+                        if (room.isPrevue?.toBoolean() == true) {
+                            it.add("直播预告")
+                        } else {
+                            it.add("直播中")
                         }
-                        livePageBean.roomReviews?.let { liveReviews ->
-                            it.add("直播回看")
-                            it.addAll(liveReviews)
-                        }
+                        it.add(room)
+                    }
+                    livePageBean.roomReviews?.let { liveReviews ->
+                        it.add("直播回看")
+                        it.addAll(liveReviews)
                     }
                 }
             }
