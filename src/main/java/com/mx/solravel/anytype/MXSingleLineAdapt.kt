@@ -40,10 +40,10 @@ abstract class MXSingleLineAdapt : MXBaseTypeAdapt<Any>(arrayListOf()) {
         showWidthAdapt = adapt
         adapt?.apply {
             // Only a full onChanged refreshes this row; range notifications from the linked
-            // adapter do not.
+            // adapter do not. The refresh is whole, as this row may come or go with it.
             registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
                 override fun onChanged() {
-                    this@MXSingleLineAdapt.notifyItemChanged(0)
+                    this@MXSingleLineAdapt.notifyDataSetChanged()
                 }
             })
         }
@@ -54,7 +54,7 @@ abstract class MXSingleLineAdapt : MXBaseTypeAdapt<Any>(arrayListOf()) {
         adapt?.apply {
             registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
                 override fun onChanged() {
-                    this@MXSingleLineAdapt.notifyItemChanged(0)
+                    this@MXSingleLineAdapt.notifyDataSetChanged()
                 }
             })
         }

@@ -47,10 +47,11 @@ abstract class SingleLineAdapt : BaseTypeAdapt<Any>(ArrayList()) {
     fun showWithAdapt(adapt: BaseTypeAdapt<*>?) {
         this.showWidthAdapt = adapt
         if (adapt != null) {
-            // Only a full change on the linked adapter rebinds row 0.
+            // Only a full change on the linked adapter refreshes this adapter, whole, as its row
+            // may come or go with it.
             adapt.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
                 override fun onChanged() {
-                    notifyItemChanged(0)
+                    notifyDataSetChanged()
                 }
             })
         }
@@ -61,7 +62,7 @@ abstract class SingleLineAdapt : BaseTypeAdapt<Any>(ArrayList()) {
         if (adapt != null) {
             adapt.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
                 override fun onChanged() {
-                    notifyItemChanged(0)
+                    notifyDataSetChanged()
                 }
             })
         }
