@@ -53,6 +53,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import com.zalrorix.yunnan.account.picture
 import java.io.File
+import kotlinx.coroutines.Job
 
 class TeacherProfileTest : AppTest() {
 
@@ -356,7 +357,7 @@ class TeacherProfileTest : AppTest() {
         val orgReq = shadowOf(act).nextStartedActivityForResult
         val org = Robolectric.buildActivity(OrganSelectActivity::class.java, orgReq.intent).setup().get()
         val ob = org.headBinding
-        waitFor("the units") { org.getRecycleView().adapter!!.itemCount > 1 }
+        waitFor("the units") { org.getRecycleView().adapter!!.itemCount > 1 && org.scope.coroutineContext[Job]!!.children.none() }
         ob.searchEdt.setText("昆明")
         ob.searchBtn.performClick()
         waitFor("the search") { org.getRecycleView().adapter!!.itemCount == 1 }
@@ -371,7 +372,7 @@ class TeacherProfileTest : AppTest() {
         cert.findViewById<View>(R.id.select2)!!.performClick()
         val wtReq = shadowOf(act).nextStartedActivityForResult
         val wt = Robolectric.buildActivity(WorkTypeSelectActivity::class.java, wtReq.intent).setup().get()
-        waitFor("the work types") { wt.getRecycleView().adapter!!.itemCount == 3 }
+        waitFor("the work types") { wt.getRecycleView().adapter!!.itemCount == 3 && wt.scope.coroutineContext[Job]!!.children.none() }
         wt.headBinding.searchEdt.setText("焊")
         wt.headBinding.searchBtn.performClick()
         waitFor("the search") { wt.getRecycleView().adapter!!.itemCount == 1 }
